@@ -1,0 +1,27 @@
+package app.valvovel.android
+
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+object `ComposableSingletons$ScratchRewardActivityKt` {
+  /**
+   * A fixed 18 sp title, so every reference to lambda_1 renders this same text.
+   */
+  internal val lambda_1: @Composable () -> Unit = {
+    Text(
+    text = "Claim your reward",
+    fontSize = 18.sp
+  )
+  }
+
+  internal val lambda_2: @Composable () -> Unit = {
+    Icon(
+    imageVector = Icons.Default.ArrowBack,
+    contentDescription = ""
+  )
+  }
+}

@@ -1,0 +1,14 @@
+package app.valvovel.android
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$TestActivityKt` {
+  /**
+   * The RowScope receiver lets this fill row-scoped slots such as button content.
+   */
+  internal val lambda_1: @Composable RowScope.() -> Unit = {
+    Text("Pay")
+  }
+}

@@ -1,0 +1,8 @@
+package app.valvovel.android
+
+private class DismissAlertDialogAction(val activity: RewardsActivity) : () -> Unit {
+    override fun invoke() {
+        // Only clears the flag; nothing else is reset.
+        activity.showAlertDialog = false
+    }
+}

@@ -1,0 +1,47 @@
+package app.valvovel.android
+
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.rememberCoroutineScope
+
+import app.valvovel.android.room.models.CustomerChat
+
+internal class ScaffoldLambda(private val mainActivity: MainActivity): @Composable() () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // observeAsState yields an empty list until the LiveData emits, so both fragments must
+        // handle empty lists.
+        val shopBills = mainActivity.billsViewModel.allBills.observeAsState(emptyList())
+        val shopChats: State<List<CustomerChat>> = mainActivity.billsViewModel
+            .allChats
+            .observeAsState(emptyList())
+
+
+        // Both are remembered, so the drawer state and scope survive recomposition; the scope is
+        // cancelled when this leaves composition.
+        val scopeState = rememberScaffoldState()
+        val scope = rememberCoroutineScope()
+
+
+      Scaffold(
+          scaffoldState = scopeState,
+
+          drawerContent = {
+              ScaffoldDrawerLambda(scope, scopeState)(this)
+          }
+          ,
+          content = {
+              ScaffoldContentLambda(
+                  mainActivity,
+                  shopBills,
+                  shopChats,
+                            scope = scope
+              )(it)
+          }
+      )
+    }
+}

@@ -1,0 +1,12 @@
+package app.valvovel.android
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import app.valvovel.android.room.models.CustomerMessage
+
+class ScrollToLastMessage(private val listState: LazyListState, private val messages: State<List<CustomerMessage>>) {
+    public suspend fun scroll() {
+        // Reads the list at call time; lastIndex is -1 when it is empty.
+        listState.animateScrollToItem(messages.value.lastIndex)
+    }
+}

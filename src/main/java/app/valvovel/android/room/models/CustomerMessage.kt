@@ -1,0 +1,45 @@
+package app.valvovel.android.room.models
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
+import java.util.Date
+
+@Entity(
+    tableName = "zMessagesData"
+)
+data class CustomerMessage(
+    @PrimaryKey
+    @ColumnInfo
+    var messageId: String,
+
+    @ColumnInfo
+    var zmc: String, // shop and bill ids are mixed in this column name
+
+    @ColumnInfo
+    var message: String,
+
+    @ColumnInfo
+    var fromMe: Boolean,
+
+    @ColumnInfo
+    var isReview: Boolean = false,
+
+    @ColumnInfo
+    var timestamp: Date
+) {
+
+    /**
+     * Firebase.auth.uid!! throws if no user is signed in. The sender is always set to C.
+     */
+    fun toFirebaseMessage() = FirebaseMessageData(
+        zmc,
+        Firebase.auth.uid!!,
+        message,
+        FirebaseMessageFrom.C,
+        isReview
+    )
+
+}
