@@ -1,0 +1,7 @@
+// Stand-in for Google Analytics for Firebase's Kotlin extension Firebase.analytics.
+package com.google.firebase.analytics.ktx
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.ktx.Firebase
+
+val Firebase.analytics: FirebaseAnalytics get() = FirebaseAnalytics.getInstance()

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Cloud Messaging's RemoteMessage: a push message's data map and optional notification part.
+package com.google.firebase.messaging
+
+class RemoteMessage(val data: Map<String, String>, val notification: Notification? = null) {
+    class Notification(val title: String?, val body: String?)
+}
