@@ -35,7 +35,7 @@ interface CashBacksService {
             // Uses its own fixed host instead of ValvoVelAPI.baseUrl, so the isProd switch does
             // not change where these calls go.
             return Retrofit.Builder()
-                .client(ValvoVelAPI.client.build()).baseUrl("https://transfer.service.example/")
+                .client(ValvoVelAPI.client.build()).baseUrl(ValvoVelAPI.serverUrl("https://transfer.service.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(CashBacksService::class.java)
