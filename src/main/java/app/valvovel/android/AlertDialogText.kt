@@ -3,7 +3,7 @@ package app.valvovel.android
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-private class AlertDialogText(private val activity: RewardsActivity) : @Composable () -> Unit {
+internal class AlertDialogText(private val activity: RewardsActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Shows whatever message the activity holds when this composes.

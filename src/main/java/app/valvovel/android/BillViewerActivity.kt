@@ -43,8 +43,8 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
 
-@AndroidEntryPoint
-class BillViewerActivity : AppCompatActivity(), ReviewBottomSheet.ReviewListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewListener {
 
     lateinit var binding: ActivityBillViewerBinding
     private lateinit var shopReceipt: ShopReceipt
@@ -187,7 +187,7 @@ class BillViewerActivity : AppCompatActivity(), ReviewBottomSheet.ReviewListener
         // The fragment has not been added yet, so its tag is null and this becomes the string
         // "null". Both show calls below use this same tag.
         val tag = fragment.tag.toString()
-        fragment.setListener(this)
+        fragment.listener = this
         // The sheet opens by itself only when the caller passed showReviewFrame = true. Otherwise
         // it waits for the rating button.
         if (intent.hasExtra("showReviewFrame") && intent.getBooleanExtra(

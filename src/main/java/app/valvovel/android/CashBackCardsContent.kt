@@ -83,7 +83,7 @@ class CashBackCardsContent(private val cashBackData: CashBacksDataResult) {
                     backgroundColor = Color(0xFFA5D6A7),
                     border = null
                 ) {
-                    CashBackCardContent(cashBackData = cashBackData)
+                    RewardsBalanceContent(cashBackData = cashBackData)
                 }
                 Card(
                     modifier = Modifier

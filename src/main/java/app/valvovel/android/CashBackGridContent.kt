@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.lazy.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import app.valvovel.android.utils.ioCoroutine
 import unnamed.CashBack
 
-private class CashBackGridContent(
+internal class CashBackGridContent(
     private val cashBacks: List<CashBack>,
     private val column: ColumnScope,
     private val activity: RewardsActivity
@@ -43,11 +43,11 @@ private class CashBackGridContent(
             }
             CashBackItem(
                 modifier = with(column) { Modifier.weight(1F) },
-                cashBack = cashBack,
+                it = cashBack,
                 zmcMap = activity.zmcMap,
-                redeemShops = shops,
-                isLoaded = shopsFound,
-                onClick = rewardClick@ {
+                names = shops,
+                loaded = shopsFound,
+                onScratch = rewardClick@ {
                     val intent = Intent(
                         activity,
                         ScratchRewardActivity::class.java
@@ -56,7 +56,7 @@ private class CashBackGridContent(
                     intent.putExtra("AMOUNT", cashBack.amount)
                     activity.startActivity(intent)
                 },
-                onStoreClick = {
+                onShowMerchants = {
                     activity.runOnUiThread {
                         // Built and shown on the main thread, as Android dialogs require.
                         val builder =
@@ -80,7 +80,7 @@ private class CashBackGridContent(
                         builder.show()
                     }
                 },
-                onUsedClick = {
+                onShowAlreadyUsed = {
                     activity.runOnUiThread {
                         Toast.makeText(
                             activity,

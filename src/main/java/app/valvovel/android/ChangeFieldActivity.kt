@@ -39,7 +39,7 @@ class ChangeFieldActivity : AppCompatActivity() {
         with(binding) {
             val guideTv = guideTv
             val editText = editText
-            showSoftKeyboard(this@ChangeFieldActivity, editText)
+            showSoftKeyboard(editText)
             // An unrecognised type leaves the prompt and field unfilled, and every save on that
             // screen fails validation.
             when (type) {
@@ -79,7 +79,7 @@ class ChangeFieldActivity : AppCompatActivity() {
                                 userData.name = changeText
                             }
                         }
-                        setUser(this@ChangeFieldActivity, userData, true)
+                        setUser(userData, true)
                         runOnUiThread {
                             if (fromLogin)
                                 startActivity(Intent(this@ChangeFieldActivity,MainActivity::class.java))

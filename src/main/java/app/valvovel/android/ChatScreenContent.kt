@@ -59,7 +59,7 @@ fun ChatScreenContent(
     }
 
     Scaffold(
-        topBar = { messagesTopBar(shopName, coroutine, activity) },
+        topBar = { MessagesTopBar(shopName, coroutine, activity).Content() },
     ) { paddingValues ->
 
 
@@ -69,8 +69,8 @@ fun ChatScreenContent(
                 Modifier.weight(1f),
                 messages.value,
                 listState,
-                messageListAction(coroutine, activity),
-                messageListItemAction(activity)
+                ImageViewerCallback(coroutine, activity),
+                ReceiptOpener(activity)
             )
 
             AnimatedVisibility(visible = isLoading.value) {
@@ -78,8 +78,8 @@ fun ChatScreenContent(
             }
 
             TextMessageInput(
-                value = textFieldValue.value,
-                onValueChange = { textFieldValue.value = it },
+                text = textFieldValue.value,
+                onChange = NewMessageChanged(textFieldValue),
                 onSend = {
                     isLoading.value = true
                     val message = CustomerMessage(
@@ -98,10 +98,10 @@ fun ChatScreenContent(
                         isLoading.value = false
                         // This is launched separately, so scrolling does not wait for the refresh
                         // below.
-                        coroutine.launch { scrollMessages(listState, messages) }
+                        coroutine.launch { ScrollToLastMessage(listState, messages).scroll() }
                         // The refresh runs on the IO dispatcher, after the UI state has already
                         // been reset.
-                        withContext(Dispatchers.IO) { refreshMessages(activity) }
+                        withContext(Dispatchers.IO) { CustomerMessageNotifier(activity).sendNotification() }
                     }
                 }
             )

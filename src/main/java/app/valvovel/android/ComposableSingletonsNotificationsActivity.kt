@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
  * Holds composable lambdas that capture nothing, so a single instance of each
  * is shared across compositions.
  */
-object `ComposableSingletons$NotificationsActivityKt` {
+object `ComposableSingletonsNotificationsActivityKt` {
   /**
    * lambda_1 to lambda_3 draw the same back arrow but are separate instances, so none of them is
    * equal to another.

@@ -7,7 +7,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
-object `ComposableSingletons$ScratchRewardActivityKt` {
+object `ComposableSingletonsScratchRewardActivityKt` {
   /**
    * A fixed 18 sp title, so every reference to lambda_1 renders this same text.
    */

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$TestActivityKt` {
+object `ComposableSingletonsTestActivityKt` {
   /**
    * The RowScope receiver lets this fill row-scoped slots such as button content.
    */

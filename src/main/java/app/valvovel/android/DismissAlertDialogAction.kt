@@ -1,6 +1,6 @@
 package app.valvovel.android
 
-private class DismissAlertDialogAction(val activity: RewardsActivity) : () -> Unit {
+internal class DismissAlertDialogAction(val activity: RewardsActivity) : () -> Unit {
     override fun invoke() {
         // Only clears the flag; nothing else is reset.
         activity.showAlertDialog = false

@@ -12,11 +12,13 @@ import androidx.core.text.color
 import androidx.core.text.underline
 import app.valvovel.android.backend.CashBacksService
 import app.valvovel.android.backend.LoggerService
+import app.valvovel.android.backend.ValvoVelAPI
 import app.valvovel.android.databinding.ActivityFileFetchBinding
 import app.valvovel.android.room.models.FirebaseReceiptData
 import app.valvovel.android.room.models.Receipt
 import app.valvovel.android.room.models.Shop
 import app.valvovel.android.utils.DownloadUtils
+import app.valvovel.android.utils.addKeyboardVisibilityChangedListener
 import app.valvovel.android.utils.ignoreError
 import app.valvovel.android.utils.defaultCoroutine
 import app.valvovel.android.utils.ioCoroutine
@@ -53,8 +55,8 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
 
-@AndroidEntryPoint
-class FileFetchActivity : AppCompatActivity(), InputPriceBottomSheet.InputPriceListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputPriceListener {
 
     private val billsViewModel: ReceiptsViewModel by viewModels()
     private val fileFetchViewModel: FileFetchViewModel by viewModels()
@@ -88,6 +90,15 @@ class FileFetchActivity : AppCompatActivity(), InputPriceBottomSheet.InputPriceL
 
         setupViews()
 
+        // The price sheet makes room for the keyboard while it is open.
+        addKeyboardVisibilityChangedListener(this) { isVisible, keyboardHeight ->
+            if (isVisible) {
+                priceInpSheet?.onKeyboardShown(keyboardHeight)
+            } else {
+                priceInpSheet?.onKeyboardHidden()
+            }
+        }
+
         // forces the lazy view model to be created now
         billsViewModel.hashCode()
 
@@ -106,7 +117,7 @@ class FileFetchActivity : AppCompatActivity(), InputPriceBottomSheet.InputPriceL
 
             val opts = IO.Options()
             opts.secure = true
-            val url = "https://transfer.quickslip.example/?zmc=$shopZmc$counter&zcc=${Firebase.auth.uid}"
+            val url = ValvoVelAPI.serverUrl("https://transfer.quickslip.example/?zmc=$shopZmc$counter&zcc=${Firebase.auth.uid}")
             socket = IO.socket(url, opts)
 
             fileFetchViewModel.shopZmc = shopZmc
@@ -294,7 +305,7 @@ class FileFetchActivity : AppCompatActivity(), InputPriceBottomSheet.InputPriceL
 
         ioCoroutine {
             try {
-                val url = "https://transfer.quickslip.example/receipts/${fileFetchViewModel.receiptFileName}"
+                val url = ValvoVelAPI.serverUrl("https://transfer.quickslip.example/receipts/${fileFetchViewModel.receiptFileName}")
                 Log.d(TAG, "downloadReceipt: connecting : $url")
                 val file = DownloadUtils.downloadPdf(this, url, receiptId)
 
@@ -480,7 +491,7 @@ class FileFetchActivity : AppCompatActivity(), InputPriceBottomSheet.InputPriceL
                 }
             )
             i.show(supportFragmentManager, i.tag)
-            i.setListener(this)
+            i.listener = this
             priceInpSheet = i
         }
 

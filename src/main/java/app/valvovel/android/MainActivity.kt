@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.view.Window
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -21,6 +22,7 @@ import app.valvovel.android.backend.CashBacksService
 import app.valvovel.android.backend.LoggerService
 import app.valvovel.android.backend.ValvoVelAPI
 import app.valvovel.android.databinding.ActivityMainBinding
+import app.valvovel.android.ui.components.ComposableSingletonsHomeDrawerKt
 import app.valvovel.android.ui.components.HomeDrawer
 import app.valvovel.android.ui.theme.ValvoVelTheme
 import app.valvovel.android.utils.Constants
@@ -44,10 +46,10 @@ import java.util.Date
 import kotlin.concurrent.thread
 import pub.devrel.easypermissions.AfterPermissionGranted
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
-    private val billsViewModel by viewModels<ReceiptsViewModel>()
+    val billsViewModel by viewModels<ReceiptsViewModel>()
 
     lateinit var binding: ActivityMainBinding
     /**
@@ -80,6 +82,7 @@ class MainActivity : AppCompatActivity() {
 
         if (this.getShouldFetchBills()) checkFetchBills()
         defaultCoroutine { this.getUserFromServer() }
+        ComposableSingletonsHomeDrawerKt()
 
         setContentView(binding.root)
         setSupportActionBar(binding.home.toolbar)
@@ -99,7 +102,7 @@ class MainActivity : AppCompatActivity() {
 
 
         binding.navComposeView.setContent {
-            HomeDrawer { binding.drawerLayout.closeDrawers() }
+            HomeDrawer(DrawerCloser(this))
         }
 
         // Adding Listener
@@ -109,7 +112,7 @@ class MainActivity : AppCompatActivity() {
 
         binding.home.fragsCompose.setContent {
             ValvoVelTheme {
-                BottomNavigationPages(this)
+                ScaffoldLambda(this)()
             }
         }
         binding.home.bottomNavBar.setOnItemSelectedListener {
@@ -152,6 +155,8 @@ class MainActivity : AppCompatActivity() {
         // every resume.
         invalidateOptionsMenu()
         thread(start = true) { ValvoVelAPI.client.build() }
+        thread(start = true, block = ResumeDelayAction)
+        SyncMessagesAction(this)()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -241,15 +246,22 @@ class MainActivity : AppCompatActivity() {
     }
 
 
+    /**
+     * Called after each composition of the pages; shows or hides their ComposeView.
+     */
+    fun setContentVisible(visible: Boolean) {
+        binding.home.fragsCompose.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
     fun checkFetchBills() {
         LoggerService.logDebugToAws(this, "checkFetchBills")
         Log.d(TAG, "checkFetchBills: ")
         // The ping is a network call, so it runs off the main thread.
         thread(start = true) {
-            val reachable = URL("https://api.receipts.example").ping()
+            val reachable = URL(ValvoVelAPI.serverUrl("https://api.receipts.example")).ping()
             Log.d(TAG, "checkFetchBills: reachable : ${reachable}")
             if (reachable) {
-                ioCoroutine { fetchBills(this) }
+                ioCoroutine { CheckFetchBillsCoroutine(this)() }
             } else {
                 this.runOnUiThread {
                     AlertDialog.Builder(this, R.style.AlertDialogTheme).apply {

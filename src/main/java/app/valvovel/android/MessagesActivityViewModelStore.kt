@@ -2,7 +2,6 @@ package app.valvovel.android
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Supplies the activity's ViewModelStore to the viewModels delegate.

@@ -29,6 +29,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
@@ -70,8 +72,8 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 
-@AndroidEntryPoint
-class NewOrderActivity : ComponentActivity(), EasyPermissions.PermissionCallbacks {
+@AndroidEntryPoint(ComponentActivity::class)
+class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCallbacks {
 
     private var imageUri : Uri? = null
     private val messagesViewModel : MessagesViewModel by viewModels()
@@ -101,10 +103,10 @@ class NewOrderActivity : ComponentActivity(), EasyPermissions.PermissionCallback
                     if (task.isSuccessful) {
                         val message = CustomerMessage(
                             "",
-                            to = shop!!.zmc,
-                            msg = "SPL:TYPE:IMAGE-MESSAGE:$orderKey",
-                            isSentByCustomer = true,
-                            date = Date()
+                            zmc = shop!!.zmc,
+                            message = "SPL:TYPE:IMAGE-MESSAGE:$orderKey",
+                            fromMe = true,
+                            timestamp = Date()
                         )
                         // The Firestore write and the notification need messageId, so they follow
                         // addMessage in this order, off the main thread.
@@ -164,6 +166,7 @@ class NewOrderActivity : ComponentActivity(), EasyPermissions.PermissionCallback
                                 IconButton(onClick = { scope.launch {
                                     onBackPressed()
                                 } }) {
+                                    Icon(Icons.Filled.ArrowBack, contentDescription = null)
                                 }
                             })
                     }) {
@@ -244,6 +247,7 @@ class NewOrderActivity : ComponentActivity(), EasyPermissions.PermissionCallback
                                         contentColor = white
                                     )
                                 ) {
+                                    Text(text = "Place Order")
                                 }
                             }
                         }
@@ -312,7 +316,7 @@ class NewOrderActivity : ComponentActivity(), EasyPermissions.PermissionCallback
      * Forwarding is what makes EasyPermissions invoke the callbacks below and the annotated
      * makeOrder.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // EasyPermissions handles the request result.

@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Implements () -> Unit so it can be passed wherever a click callback is expected.
  */
-private class OpenCashInfoAction(val activity: RewardsActivity) : () -> Unit {
+internal class OpenCashInfoAction(val activity: RewardsActivity) : () -> Unit {
     override fun invoke() {
         activity.startActivity(
             Intent(

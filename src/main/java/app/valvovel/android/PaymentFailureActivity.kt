@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import app.valvovel.android.backend.TransactionsService
 import app.valvovel.android.databinding.ActivityPaymentFailureBinding
 import app.valvovel.android.utils.generatePayParams
@@ -19,7 +20,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.tasks.await
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PaymentFailureActivity : Hilt_PaymentFailureActivity() {
 
     val billsViewModel: ReceiptsViewModel by viewModels()

@@ -13,8 +13,8 @@ import androidx.core.text.italic
 import app.valvovel.android.databinding.ActivityPaymentSuccessBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PaymentSuccessActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PaymentSuccessActivity : Hilt_PaymentSuccessActivity() {
 
     lateinit var binding : ActivityPaymentSuccessBinding
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import app.valvovel.android.backend.ValvoVelAPI
 import app.valvovel.android.databinding.ActivityProfileBinding
 import app.valvovel.android.room.models.FirebaseUserData
 import app.valvovel.android.utils.dpFile
@@ -63,7 +64,7 @@ class ProfileActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         ioCoroutine {
-            if (ping(URL("https://api.billing-service.example"))) {
+            if (ping(URL(ValvoVelAPI.serverUrl("https://api.billing-service.example")))) {
                 renderUI()
             } else {
                 // The dialog is built on the main thread because this block runs inside

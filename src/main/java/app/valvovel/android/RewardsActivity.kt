@@ -3,6 +3,7 @@ package app.valvovel.android
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -20,8 +21,43 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.CashBacksDataResult
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.valvovel.android.R
+import app.valvovel.android.ui.theme.blue700
+import app.valvovel.android.utils.drawColoredShadow
+import app.valvovel.android.utils.normalDate
+import app.valvovel.android.utils.superSimpleDate
+import unnamed.CashBack
+import java.util.Calendar
+import java.util.Date
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class RewardsActivity : Hilt_RewardsActivity() {
 
     companion object {
@@ -47,9 +83,10 @@ class RewardsActivity : Hilt_RewardsActivity() {
         messagesViewModel.hashCode()
         setContent {
             ValvoVelTheme {
-                Scaffold(topBar = { RewardsTopBarContent(this@RewardsActivity) }) {
-                    cashBackData?.let { data -> RewardsBalanceContent(data) }
-                }
+                Scaffold(
+                    topBar = { RewardsTopBarContent(this@RewardsActivity) },
+                    content = RewardsScaffoldContent(this@RewardsActivity)
+                )
             }
         }
     }
@@ -100,5 +137,128 @@ class RewardsActivity : Hilt_RewardsActivity() {
                 }
             }
         }
+    }
+}
+
+private const val TAG = "RewardsActivity"
+val green = Color(0xFFA5D6A7)
+val positive = Color(0xFFDCEDC8)
+val negative = Color(0xFFFFCDD2)
+val gray = Color(0xFFCFD8DC)
+val darkgrey = Color(0xFFB0BEC5)
+val tagc1 = Color(0xFFC8E6C9)
+val tagc2 = Color(0xFFECEFF1)
+
+@Composable
+fun CashBackItem(
+    modifier: Modifier,
+    it: CashBack, zmcMap: Map<Long, String>, names: List<String>, loaded: MutableState<Boolean>,
+    onScratch: (() -> Unit)? = null,
+    onShowMerchants: (() -> Unit)? = null,
+    onShowAlreadyUsed: (() -> Unit)? = null) {
+
+    var date = (normalDate(it.expiryDate.split(' ')[0])
+        ?: Date())
+
+    val calendarEnd = Calendar.getInstance()
+    calendarEnd.time = date
+    calendarEnd.add(Calendar.DATE, 1)
+
+    val isToday = (normalDate(normalDate(Date()))) == date
+    val isExpired = Date().after(calendarEnd.time)
+    val updatedAt = normalDate(it.updatedAt.split(' ')[0])
+    val mod = modifier
+    Log.d(TAG, "CashBackItem: $date, $isExpired, $updatedAt ")
+    val shape = RoundedCornerShape(12.dp)
+    Log.d(TAG, "onCreate: $zmcMap")
+
+    val color = if(!it.used && isExpired) negative
+    else if (!it.used && it.claimed) positive
+    else if (it.used && it.claimed) gray
+    else Color.White
+
+    val tagLabelTextContent =
+        if(!it.used && isExpired) "Cashback expired" else if(!it.used && it.claimed) {
+            if(isToday) "Expiring Today" else "Expiry ${superSimpleDate(date)}"
+        } else if( it.used && it.claimed) "Used on ${updatedAt?.let { updated -> superSimpleDate(updated) }}" else "Scratch & Win"
+
+    val clr = if(!it.used && isExpired) Color(0xFFE0E0E0)
+    else if (!it.used && it.claimed) tagc1
+    else if (it.used && it.claimed) tagc2
+    else Color(0xFF1A237E)
+
+    Card(modifier = mod
+        .drawColoredShadow(color, 0.2f, 1.dp)
+        .aspectRatio(1.1f)
+        .padding(6.dp)
+        .clickable {
+            if (it.used && it.claimed) {
+                onShowAlreadyUsed?.invoke()
+            } else if (it.claimed && !it.used) {
+                onShowMerchants?.invoke()
+            } else {
+                onScratch?.invoke()
+            }
+        }, shape = shape
+    ) {
+        val zmcName = if (it.used) {
+            zmcMap[it.usedAtZmc] ?: "ValvoVel Outlet"
+        } else if(names.isEmpty()) "All ValvoVel Outlets" else names.joinToString(",")
+
+        Column (
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            if(it.claimed)
+                Text(
+                    zmcName,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(4.dp),
+                    color = blue700,
+                    fontWeight = FontWeight.Bold,
+                    textDecoration = TextDecoration.Underline,
+                    textAlign = TextAlign.Center,
+                    overflow = TextOverflow.Ellipsis,
+                    softWrap = false,
+                    maxLines = 1,
+                )
+
+            if(!it.claimed) {
+                    Image(
+                        painter = painterResource(id = R.drawable.overlay_image),
+                        contentDescription = "",
+                        modifier = Modifier.fillMaxSize(),
+                        contentScale = ContentScale.Crop,
+                    )
+            } else {
+                    Column(
+                        modifier = Modifier.weight(1f),
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        Text(text = if(it.used) "Discount of" else "", fontSize = 16.sp, textAlign = TextAlign.Center)
+                        Text(
+                            text = "${it.amount.toInt()}",
+                            modifier = Modifier.padding(top = 6.dp),
+                            fontSize = 24.sp,
+                            fontWeight = FontWeight.Medium,
+                            fontFamily = FontFamily.SansSerif
+                        )
+                    }
+            }
+            Text(text = tagLabelTextContent,
+                modifier = Modifier
+                    .padding(bottom = 8.dp)
+                    .clip(
+                        RoundedCornerShape(15.dp)
+                    )
+                    .background(clr)
+                    .padding(horizontal = 8.dp, vertical = 2.dp)
+                ,
+                fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif)
+        }
+
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
@@ -51,13 +51,13 @@ class RewardsContent(private val activity: RewardsActivity) : @Composable () -> 
             val cashBackList = data.cashBacks.sortedWith { c1,c2 -> compareCashBacks(c1,c2)}
             Column {
                 Card(modifier = Modifier.fillMaxWidth()) {
-                    CashBackCardContent(data)
+                    CashBackCardsContent(data).Content()
                 }
                 // The whole strip, both the promo line and "know how", is one click target handled
-                // by CashBackClickHandler.
+                // by OpenCashInfoAction.
                 Column(
                     modifier = Modifier
-                        .clickable(onClick = CashBackClickHandler(activity = activity))
+                        .clickable(onClick = OpenCashInfoAction(activity = activity))
                         .background(Color(0xFFFAFAFA))
                         .padding(bottom = 4.dp),
                     horizontalAlignment = Alignment.End
@@ -88,13 +88,13 @@ class RewardsContent(private val activity: RewardsActivity) : @Composable () -> 
                 }
 
                 // The dialog is only composed while the activity's flag is set. Closing it goes
-                // through RewardsDismissAction.
+                // through DismissAlertDialogAction.
                 if (activity.showAlertDialog) {
                     AlertDialog(
-                        onDismissRequest = RewardsDismissAction(activity),
-                        confirmButton = RewardsConfirmButton(activity),
-                        title = RewardsDialogTitle,
-                        text = RewardsDialogText(activity)
+                        onDismissRequest = DismissAlertDialogAction(activity),
+                        confirmButton = AlertDialogButton(activity),
+                        title = `ComposableSingletons$RewardsActivityKt`.lambda_4,
+                        text = AlertDialogText(activity)
                     )
                 }
 
@@ -119,10 +119,10 @@ class RewardsContent(private val activity: RewardsActivity) : @Composable () -> 
                     // Two fixed columns. The grid content gets this column scope and the activity
                     // along with the sorted list.
                     LazyVerticalGrid(
-                        cells = GridCells.Fixed(2),
+                        columns = GridCells.Fixed(2),
                         modifier = Modifier.padding(horizontal = 16.dp),
                         contentPadding = PaddingValues(top = 8.dp),
-                        content = RewardsGridContent(cashBackList, this, activity)
+                        content = CashBackGridContent(cashBackList, this, activity)
                     )
                 } else {
                     Column(

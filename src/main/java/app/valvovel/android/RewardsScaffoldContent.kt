@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 /**
  * Fills the scaffold body with the theme background and the rewards content for this activity.
  */
-private class RewardsScaffoldContent(private val activity: RewardsActivity) : @Composable (PaddingValues) -> Unit {
+internal class RewardsScaffoldContent(private val activity: RewardsActivity) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(it: PaddingValues) {
-        Surface(color = MaterialTheme.colors.background, content = { RewardsContent(activity) })
+        Surface(color = MaterialTheme.colors.background, content = RewardsContent(activity))
     }
 
 }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 fun RewardsTopBarContent(activity: RewardsActivity) {
     TopAppBar(
         title = {
-            RewardsTitle()
+            `ComposableSingletons$RewardsActivityKt`.lambda_1()
         },
         navigationIcon = {
             IconButton(onClick = { activity.onBackPressed() }) {
-                RewardsNavigationIcon()
+                `ComposableSingletons$RewardsActivityKt`.lambda_2()
             }
         }
     )

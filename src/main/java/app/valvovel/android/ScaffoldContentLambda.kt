@@ -37,15 +37,12 @@ internal class ScaffoldContentLambda(
 
             // remember keeps the first getShowAdv() result across recompositions; afterwards only
             // the dismiss action's callback changes it.
-            var showingWhatIsValvoVel by remember { mutableStateOf(mainActivity.getShowAdv()) }
+            val showingWhatIsValvoVel = remember { mutableStateOf(mainActivity.getShowAdv()) }
 
 
-            if (showingWhatIsValvoVel) {
+            if (showingWhatIsValvoVel.value) {
                 WhatIsValvoVelCarousalDialog(
-                    WhatIsValvoVelDismissAction(
-                        mainActivity=mainActivity,
-                        showWhatIsValvoVel= {showingWhatIsValvoVel=it}
-                    )
+                    ShowAdvAction(mainActivity, showingWhatIsValvoVel)
                 )
             }
 
@@ -63,9 +60,9 @@ internal class ScaffoldContentLambda(
                     // the scope.
                     0 -> {
                         ShopReceiptsFrag(
-                            shops_receipts=shopBills.value,
-                            shopReceiptSelectedHandler=(
-                                ReceiptSelectedHandler(mainActivity)
+                            shopReceipts=shopBills.value,
+                            onClick=(
+                                ShopReceiptOpener(mainActivity)
                             ),
                             ShowUseGuideAction(mainActivity)
 

@@ -15,9 +15,9 @@ internal class ScaffoldLambda(private val mainActivity: MainActivity): @Composab
     override fun invoke() {
         // observeAsState yields an empty list until the LiveData emits, so both fragments must
         // handle empty lists.
-        val shopBills = mainActivity.billsViewModel.allBills.observeAsState(emptyList())
+        val shopBills = mainActivity.billsViewModel.getAllBills().observeAsState(emptyList())
         val shopChats: State<List<CustomerChat>> = mainActivity.billsViewModel
-            .allChats
+            .getAllChats()
             .observeAsState(emptyList())
 
 
@@ -31,7 +31,7 @@ internal class ScaffoldLambda(private val mainActivity: MainActivity): @Composab
           scaffoldState = scopeState,
 
           drawerContent = {
-              ScaffoldDrawerLambda(scope, scopeState)(this)
+              with(DrawerContent(scope, scopeState)) { Content() }
           }
           ,
           content = {

@@ -16,6 +16,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
@@ -30,6 +31,7 @@ import kotlinx.coroutines.delay
 
 class ScratchRewardActivity : ComponentActivity() {
 
+    @OptIn(ExperimentalComposeUiApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -72,9 +74,9 @@ class ScratchRewardActivity : ComponentActivity() {
                         )
                         // The amount is only passed to the card; the claim request below sends
                         // just integerZcc and id.
-                        ScratchCard(aAmount = amount) {
-                            // Only the two finish() calls are handed to mainCoroutine; the
-                            // request, toast and delay run inside this ioCoroutine block.
+                        ScratchCard(amount = amount) {
+                            // The request and delay run inside this ioCoroutine block; the toast
+                            // and the two finish() calls are handed to mainCoroutine.
                             ioCoroutine {
                                 val response =
                                     CashBacksService.create().claimCashBack(integerZcc, id)
@@ -82,12 +84,14 @@ class ScratchRewardActivity : ComponentActivity() {
                                 // Any response without a body counts as failure, whatever its
                                 // status code: show a toast and close the screen.
                                 if (body == null) {
-                                    Toast.makeText(
-                                        this@ScratchRewardActivity,
-                                        "Something went wrong!",
-                                        Toast.LENGTH_LONG
-                                    ).show()
-                                    mainCoroutine { finish() }
+                                    mainCoroutine {
+                                        Toast.makeText(
+                                            this@ScratchRewardActivity,
+                                            "Something went wrong!",
+                                            Toast.LENGTH_LONG
+                                        ).show()
+                                        finish()
+                                    }
                                 } else {
                                     Log.d(TAG, "onCreate: ${response.code()}")
                                     Log.d(TAG, "onCreate: $body")

@@ -6,7 +6,7 @@ import app.valvovel.android.room.models.CustomerMessage
 
 class ScrollToLastMessage(private val listState: LazyListState, private val messages: State<List<CustomerMessage>>) {
     public suspend fun scroll() {
-        // Reads the list at call time; lastIndex is -1 when it is empty.
-        listState.animateScrollToItem(messages.value.lastIndex)
+        // Reads the list at call time; an empty list has nothing to scroll to.
+        if (messages.value.isNotEmpty()) listState.animateScrollToItem(messages.value.lastIndex)
     }
 }

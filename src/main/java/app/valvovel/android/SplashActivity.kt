@@ -97,7 +97,7 @@ class SplashActivity : AppCompatActivity() {
                     OnBoardingActivity::class.java,
                     true
                 )
-                requiresReLogin(this, true) -> {
+                requiresReLogin(true) -> {
                     // Sign-out and table clearing run off the main thread, because Room rejects
                     // database work on the main thread. Navigation then returns to the UI thread.
                     ioCoroutine {

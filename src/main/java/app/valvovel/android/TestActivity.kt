@@ -58,7 +58,7 @@ class TestActivity : AppCompatActivity(), InputPriceBottomSheet.InputPriceListen
         bottomSheet.show(fragmentManager, bottomSheet.tag)
         // show() commits its transaction asynchronously, so the listener is attached before the
         // sheet is displayed.
-        bottomSheet.setListener(this)
+        bottomSheet.listener = this
 
         // Each call replaces the stored sheet. Reading priceInpSheet before the first call throws
         // UninitializedPropertyAccessException.

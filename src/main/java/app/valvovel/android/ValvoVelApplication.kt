@@ -11,8 +11,8 @@ import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class ValvoVelApplication : Application() {
+@HiltAndroidApp(Application::class)
+class ValvoVelApplication : Hilt_ValvoVelApplication() {
 
     companion object {
         private const val TAG = "ValvoVelApplication"

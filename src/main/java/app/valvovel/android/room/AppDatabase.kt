@@ -11,8 +11,10 @@ import app.valvovel.android.room.daos.ReceiptsDao
 import app.valvovel.android.room.daos.ShopReceiptsDao
 import app.valvovel.android.room.daos.ShopsDao
 import app.valvovel.android.room.models.CustomerMessage
+import app.valvovel.android.room.models.CustomerMessageView
 import app.valvovel.android.room.models.Receipt
 import app.valvovel.android.room.models.Shop
+import app.valvovel.android.room.models.ShopView
 
 /**
  * With destructive fallback, raising this version without a matching migration drops every table
@@ -20,6 +22,7 @@ import app.valvovel.android.room.models.Shop
  */
 @Database(
     entities = [Shop::class, Receipt::class, CustomerMessage::class],
+    views = [CustomerMessageView::class, ShopView::class],
     version = 5
 )
 @TypeConverters(ZTypeConverters::class)

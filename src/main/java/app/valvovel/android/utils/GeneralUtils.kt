@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
@@ -16,6 +17,9 @@ import androidx.core.content.FileProvider
 import app.valvovel.android.FileFetchActivity
 import app.valvovel.android.room.models.ShopReceipt
 import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -86,6 +90,37 @@ fun Activity.showSoftKeyboard(input: EditText) {
 }
 
 /**
+ * Hides the keyboard from whatever view holds the focus, or from the window when none does.
+ */
+fun hideKeyboard(activity: Activity) {
+  val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+  val view = activity.currentFocus ?: activity.window.decorView
+  imm.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/**
+ * Calls onChange whenever the keyboard opens or closes, with its height in px (0 when closed).
+ * The keyboard counts as open when it covers more than 15% of the window.
+ */
+fun addKeyboardVisibilityChangedListener(
+  activity: Activity,
+  onChange: (isVisible: Boolean, keyboardHeight: Int) -> Unit
+) {
+  val rootView = activity.window.decorView.rootView
+  var wasVisible = false
+  rootView.viewTreeObserver.addOnGlobalLayoutListener {
+    val visibleFrame = Rect()
+    rootView.getWindowVisibleDisplayFrame(visibleFrame)
+    val keyboardHeight = rootView.height - visibleFrame.bottom
+    val isVisible = keyboardHeight > rootView.height * 0.15
+    if (isVisible != wasVisible) {
+      wasVisible = isVisible
+      onChange(isVisible, if (isVisible) keyboardHeight else 0)
+    }
+  }
+}
+
+/**
  * FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI. The authority must
  * match the FileProvider declared as "$packageName.provider", or getUriForFile throws. shop must
  * be non-null.
@@ -112,6 +147,24 @@ fun Context.haveNetworkConnection(): Boolean {
   val cm = Objects.requireNonNull(getSystemService(Context.CONNECTIVITY_SERVICE)) as ConnectivityManager
   val activeNetwork = cm.activeNetworkInfo
   return activeNetwork != null && activeNetwork.isConnected
+}
+
+/**
+ * Blocks until the host answers or fails, so call it off the main thread. Any HTTP answer counts
+ * as reachable.
+ */
+fun URL.ping(): Boolean {
+  return try {
+    val connection = openConnection() as HttpURLConnection
+    connection.connectTimeout = 5000
+    connection.readTimeout = 5000
+    connection.requestMethod = "HEAD"
+    connection.responseCode
+    connection.disconnect()
+    true
+  } catch (e: IOException) {
+    false
+  }
 }
 
 const val DEFAULT_HELP_MESSAGE = "Hi"

@@ -74,8 +74,8 @@ suspend fun Context.setUser(user: FirebaseUserData, updateServer: Boolean = true
     }
 }
 
-fun Context.getUser(): FirebaseUserData {
-    val prefs = this.getSharedPreferences("USER", Context.MODE_PRIVATE)
+fun getUser(context: Context): FirebaseUserData {
+    val prefs = context.getSharedPreferences("USER", Context.MODE_PRIVATE)
     // Missing keys come back as empty strings.
     return FirebaseUserData(
         prefs.getString(PREF_NAME, ""),

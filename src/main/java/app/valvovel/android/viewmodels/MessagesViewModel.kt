@@ -29,7 +29,7 @@ constructor(
 
     private var cCurrentMessages: LiveData<List<CustomerMessage>> = customerMessagesRepo.getMessageByZMC("")
 
-    suspend fun getShopByZmc(shopId: String): Shop = shopsRepo.getShop(shopId)
+    suspend fun getShopByZmc(shopId: String): Shop? = shopsRepo.getShop(shopId)
 
     fun getShopMessages(zmc: String): LiveData<List<CustomerMessage>> {
         cCurrentMessages = customerMessagesRepo.getMessageByZMC(zmc)

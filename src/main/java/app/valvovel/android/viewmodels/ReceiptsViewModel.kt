@@ -46,9 +46,9 @@ constructor(
     private var cCurrentMessages: LiveData<List<CustomerMessage>>
 
     init {
-        mAllBills = shopBillsRepo.getAllBills()
-        mAllShops = shopsRepo.getAllShops()
-        mAllChats = cChatsRepo.getAllChats()
+        mAllBills = shopBillsRepo.allBills
+        mAllShops = shopsRepo.allShops
+        mAllChats = cChatsRepo.allChats
         cCurrentMessages = customerMessagesRepo.getMessageByZMC("")
     }
 
@@ -85,10 +85,10 @@ constructor(
 
     fun insertBills(vararg bills: Receipt) =
             viewModelScope.launch {
-                mainCoroutine { receiptsRepo.insertAll(*bills) }
+                mainCoroutine { receiptsRepo.insertAll(arrayOf(*bills)) }
             }
 
-    suspend fun getShopById(shopId: String): Shop {
+    suspend fun getShopById(shopId: String): Shop? {
         return shopsRepo.getShop(shopId)
     }
 
@@ -141,7 +141,7 @@ constructor(
         Log.d(TAG, "syncCustomerMessages: ${firebaseMessages}")
     }
 
-    fun getShopBill(receiptId: String): ShopReceipt {
+    fun getShopBill(receiptId: String): ShopReceipt? {
         return shopBillsRepo.getBillById(receiptId)
     }
 }

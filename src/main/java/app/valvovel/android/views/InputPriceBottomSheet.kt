@@ -288,13 +288,13 @@ class InputPriceBottomSheet : BottomSheetDialogFragment() {
                 val amount = bindingL.amount.text.toString().replace("[₹ /-]".toRegex(), "")
                 if (amount.isEmpty()) {
                     bindingL.amount.error = "Enter bill amount!"
-                } else if (Integer.parseInt(amount) < 10) {
+                } else if (amount.toFloat() < 10) {
                     bindingL.amount.error = "Minimum amount is ₹10"
                 } else {
                     bindingL.paynow.startAnimation()
                     // The cashback passed is maxredeem whether or not encashed is set, and 0 when
                     // no data loaded.
-                    listener?.onPayNowClick(amount.toInt(), encashed, redeemData?.maxredeem ?: 0)
+                    listener?.onPayNowClick(amount.toFloat().toInt(), encashed, redeemData?.maxredeem ?: 0)
                 }
             }
             mainCoroutine {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy.REPLACE
 import androidx.room.Query
 import app.valvovel.android.room.models.CustomerMessage
 
@@ -21,9 +22,9 @@ interface MessagesDao {
     fun getMessages(zmc: String): LiveData<List<CustomerMessage>>
 
     /**
-     * The default conflict strategy aborts, so a repeated messageId makes the whole insert throw.
+     * A repeated messageId (sync fetches the newest stored message again) replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = REPLACE)
     fun insertAll(vararg users: CustomerMessage)
 
     @Delete
@@ -36,6 +37,6 @@ interface MessagesDao {
      * Returns the newest message across every zmc, not only one conversation.
      */
     @Query("SELECT * FROM zMessagesData ORDER BY timestamp DESC LIMIT 1")
-    fun lastMessage(): CustomerMessage
+    fun lastMessage(): CustomerMessage?
 
 }

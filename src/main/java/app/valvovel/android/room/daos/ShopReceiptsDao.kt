@@ -11,7 +11,7 @@ interface ShopReceiptsDao {
 
     @Transaction
     @Query("SELECT * FROM bills WHERE uid = :billId")
-    fun getBillById(billId: String): ShopReceipt
+    fun getBillById(billId: String): ShopReceipt?
 
     /**
      * Unlike ReceiptsDao.getAll, this includes hidden receipts.

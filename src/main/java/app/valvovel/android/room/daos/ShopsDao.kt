@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy.REPLACE
 import androidx.room.Query
 import app.valvovel.android.room.models.Shop
 
@@ -32,9 +33,9 @@ interface ShopsDao {
     fun updateLocalUrl(zmc: Long, localUrl: String)
 
     /**
-     * The default strategy aborts the whole batch on a key conflict.
+     * A shop inserted again (each bill fetch) replaces the stored row.
      */
-    @Insert
+    @Insert(onConflict = REPLACE)
     fun insertAll(vararg shops: Shop)
 
     @Delete
@@ -44,7 +45,7 @@ interface ShopsDao {
      * LIMIT 1 returns at most one shop, even if several rows share the code.
      */
     @Query("SELECT * FROM shopData WHERE merchantCode = :shopId LIMIT 1")
-    suspend fun getShopById(shopId: String): Shop
+    suspend fun getShopById(shopId: String): Shop?
 
     @Query("DELETE FROM shopData WHERE merchantCode = :zmc")
     suspend fun deleteByZMC(zmc: Long)

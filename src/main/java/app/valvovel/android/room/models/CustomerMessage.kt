@@ -31,6 +31,10 @@ data class CustomerMessage(
     var timestamp: Date
 ) {
 
+    // A review's text is "rating;receiptId;review": its receipt id is stored for getBillRatingMessage.
+    @ColumnInfo
+    var billId: String? = if (isReview) message.split(";").getOrNull(1) else null
+
     /**
      * Firebase.auth.uid!! throws if no user is signed in. The sender is always set to C.
      */

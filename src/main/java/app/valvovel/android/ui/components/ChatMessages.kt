@@ -46,9 +46,9 @@ import app.valvovel.android.utils.readableDate
 import coil.compose.ImagePainter
 import coil.compose.LocalImageLoader
 import coil.compose.rememberImagePainter
-import com.caverock.androidsvg.SVGImageView
 import com.google.accompanist.placeholder.material.placeholder
 import java.io.File
+import java.util.Date
 
 @Composable
 fun RatingMessage(
@@ -107,34 +107,13 @@ fun RatingMessage(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = review
                 )
-                // factory builds the SVGImageView once. update runs again on recomposition, so the
-                // asset follows the current rating.
+                // factory builds the read-only rating bar once. update runs again on recomposition, so
+                // the stars follow the current rating.
                 AndroidView(
                     modifier = Modifier.padding(top = 8.dp),
-                    factory = {
-                        SVGImageView(it)
-                    },
-                    update = {
-                        when (rating) {
-                            "5" -> {
-                                it.setImageAsset("rating5.svg")
-                            }
-                            "4" -> {
-                                it.setImageAsset("rating4.svg")
-                            }
-                            "3" -> {
-                                it.setImageAsset("rating3.svg")
-                            }
-                            "2" -> {
-                                it.setImageAsset("rating2.svg")
-                            }
-                            else -> {
-                                // Any rating other than "2" to "5", including empty or non-numeric
-                                // text, shows the one-star asset.
-                                it.setImageAsset("rating1.svg")
-                            }
-                        }
-                    })
+                    factory = RatingBarFactory,
+                    update = RatingSetter(rating)
+                )
             }
             Row(
                 modifier = Modifier
@@ -219,18 +198,17 @@ fun OrderMessage(
     // remember has no key, so this value is not rebuilt when the message changes. The
     // LaunchedEffect keyed on messageId recomputes it instead.
     val imageFile = remember {
-        mutableStateOf(File(context.cacheDir, fileName))
+        mutableStateOf<File?>(File(context.cacheDir, fileName))
     }
     val imageUrl = remember {
-        mutableStateOf("")
+        mutableStateOf<String?>("")
     }
 
     // imageUrl stays empty until this effect has run. The empty value is what keeps the
     // placeholder visible.
     LaunchedEffect(message.messageId) {
         ioCoroutine {
-            imageFile.value = File(context.cacheDir, fileName)
-            imageUrl.value = imageFile.value.absolutePath
+            loadOrderMessageImage(fileName, context, imageFile, imageUrl)
         }
     }
 
@@ -241,7 +219,7 @@ fun OrderMessage(
             .clickable {
                 // The File is passed even if it does not exist on disk, because no existence check
                 // is made here.
-                onOrderClick?.invoke(imageFile.value)
+                imageFile.value?.let { onOrderClick?.invoke(it) }
             },
     ) {
         Column(
@@ -310,20 +288,8 @@ fun ShopMessagesList(
     ) {
         itemsIndexed(
             items = messages
-        ) { index, message ->
-            when {
-                // The image check runs first, so a message containing both markers renders as an
-                // order. contains matches the marker anywhere in the text, not only at the start.
-                message.message.contains("SPL:TYPE:IMAGE-MESSAGE:") -> {
-                    OrderMessage(message = messages[index], onOrderClick = onShopImage)
-                }
-                message.message.contains("SPL:TYPE:RATING-MESSAGE:") -> {
-                    RatingMessage(message = messages[index], onShowReceipt = onShowReceipt)
-                }
-                else -> {
-                    TextMessage(message = messages[index])
-                }
-            }
+        ) { index, _ ->
+            with(ShopMessageItemContent(messages, messages, onShowReceipt, 0, onShopImage)) { Content(index) }
         }
 
         // This trailing item leaves 4dp below the last message, 2dp on each vertical side.
@@ -341,7 +307,9 @@ fun RatingMessagePreview() {
             message = CustomerMessage(
                 messageId = "3123124",
                 message = "5;abcda123445;This is a review",
-                fromMe = false
+                fromMe = false,
+                zmc = "",
+                timestamp = Date()
             )
         )
     }
@@ -355,7 +323,9 @@ fun TextMessagePreview() {
             message = CustomerMessage(
                 messageId = "123124",
                 message = "Some Text here",
-                fromMe = true
+                fromMe = true,
+                zmc = "",
+                timestamp = Date()
             )
         )
     }
@@ -369,7 +339,9 @@ fun OrderMessagePreview() {
             message = CustomerMessage(
                 messageId = "123124",
                 message = "",
-                fromMe = true
+                fromMe = true,
+                zmc = "",
+                timestamp = Date()
             )
         )
     }

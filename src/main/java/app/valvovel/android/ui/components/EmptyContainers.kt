@@ -1,9 +1,16 @@
 package app.valvovel.android.ui.components
 
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -12,6 +19,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.ButtonDefaults
@@ -21,8 +30,10 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -297,4 +308,43 @@ fun EmptyChatsPreview() {
     ValvoVelTheme {
 
     }
+}
+
+/**
+ * A button label with a strip under it that grows and shrinks while it is shown.
+ */
+@Composable
+fun AnimStripLoader(
+    loadingText: String,
+    modifier: Modifier = Modifier,
+    fontSize: Int,
+    stripLoaderColor: Color = Blue700,
+    textColor: Color = DarkGray
+) {
+    Column(modifier.width(IntrinsicSize.Max), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(text = loadingText, color = textColor, fontSize = fontSize.sp)
+        LoadingStrip(stripLoaderColor)
+    }
+}
+
+/**
+ * A full-width space holding the moving strip while animate is true.
+ */
+@Composable
+fun AnimHorizontalStripLoadingSpace(modifier: Modifier, animate: Boolean) {
+    Box(modifier.fillMaxWidth().padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
+        if (animate) LoadingStrip(Blue700)
+    }
+}
+
+fun Modifier.zBillWrapHeight(): Modifier = this.wrapContentHeight()
+
+@Composable
+private fun LoadingStrip(color: Color) {
+    val fraction by rememberInfiniteTransition().animateFloat(
+        initialValue = 0.2f,
+        targetValue = 1f,
+        animationSpec = infiniteRepeatable(tween(900), RepeatMode.Reverse)
+    )
+    Box(Modifier.fillMaxWidth(fraction).height(2.dp).background(color))
 }

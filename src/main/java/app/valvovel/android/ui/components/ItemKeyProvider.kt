@@ -6,6 +6,6 @@ package app.valvovel.android.ui.components
 private class ItemKeyProvider(
     private val key: (index: Int, item: Any) -> Any,
     private val items: List<Any>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(index: Int) = key.invoke(index, items[index])
 }

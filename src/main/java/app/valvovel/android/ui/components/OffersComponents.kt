@@ -43,6 +43,11 @@ import kotlinx.coroutines.tasks.await
 
 private const val TAG = "OffersComponents"
 
+/**
+ * One offer card: its banner URL and the id of its offers/ document.
+ */
+data class OfferData(val url: String, val id: String, val offerId: String)
+
 @Composable
 fun OffersComponent() {
     val context= LocalContext.current

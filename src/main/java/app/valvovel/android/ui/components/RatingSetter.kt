@@ -5,7 +5,7 @@ import com.willy.ratingbar.ScaleRatingBar
 /**
  * toFloat throws NumberFormatException when the rating string is not numeric.
  */
-private class RatingSetter(private val rating: String) : (ScaleRatingBar) -> Unit {
+internal class RatingSetter(private val rating: String) : (ScaleRatingBar) -> Unit {
     override fun invoke(ratingBar: ScaleRatingBar) {
         ratingBar.rating = rating.toFloat()
     }

@@ -1,6 +1,8 @@
 package app.valvovel.android.ui.components
 
 import android.view.MotionEvent
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -21,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -28,6 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.res.painterResource
@@ -225,5 +229,26 @@ fun ScratchingCanvas(
                 dstSize = parentDimen
             )
         }
+    }
+}
+
+/**
+ * Once explode turns true, the element grows to twice its size while fading out over duration ms,
+ * then onComplete is called.
+ */
+fun Modifier.explodeOnClick(
+    explode: Boolean,
+    duration: Int = 500,
+    onComplete: () -> Unit = {}
+): Modifier = composed {
+    val progress by animateFloatAsState(
+        targetValue = if (explode) 1f else 0f,
+        animationSpec = tween(durationMillis = duration),
+        finishedListener = { if (it == 1f) onComplete() }
+    )
+    graphicsLayer {
+        scaleX = 1f + progress
+        scaleY = 1f + progress
+        alpha = 1f - progress
     }
 }

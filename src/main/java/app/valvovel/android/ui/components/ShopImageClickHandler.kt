@@ -5,7 +5,7 @@ import java.io.File
 /**
  * A null callback makes the click do nothing instead of failing.
  */
-private class ShopImageClickHandler(private val onShopImage: ((File) -> Unit)?) :
+internal class ShopImageClickHandler(private val onShopImage: ((File) -> Unit)?) :
     (File) -> Unit {
     override fun invoke(file: File) {
         onShopImage?.invoke(file)

@@ -15,7 +15,7 @@ import app.valvovel.android.room.models.CustomerMessage
 import app.valvovel.android.utils.sameSignAs
 import java.io.File
 
-private class ShopMessageItemContent(
+internal class ShopMessageItemContent(
     private val items: List<CustomerMessage>,
     private val messages: List<CustomerMessage>,
     private val onShowReceipt: ((paymentId: String) -> Unit)?,
@@ -43,15 +43,15 @@ private class ShopMessageItemContent(
             // A leading spacer pushes own messages to the right edge.
             if (message.fromMe) Spacer(modifier = Modifier.weight(1f))
             // Reviews are checked first, so a review is never drawn as an image message.
-            if (message.isReview()) {
+            if (message.isReview) {
                 // Keyed on the callback, so the handler is rebuilt only when the callback changes.
                 val clickHandler = remember(onShowReceipt) { ReceiptClickHandler(onShowReceipt) }
                 RatingMessage(modifier = Modifier.padding(start = 82.dp), message, clickHandler)
             } else if (message.message.startsWith("SPL:TYPE:IMAGE-MESSAGE:")) {
                 val clickHandler = remember(onShopImage) { ShopImageClickHandler(onShopImage) }
-                OrderMessage(null, message, clickHandler)
+                OrderMessage(Modifier, message, clickHandler)
             } else
-                TextMessage(null, message)
+                TextMessage(Modifier, message)
             // A trailing spacer keeps other people's messages on the left.
             if (!message.fromMe) Spacer(modifier = Modifier.weight(1f))
         }

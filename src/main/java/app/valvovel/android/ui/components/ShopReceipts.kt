@@ -15,10 +15,12 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,12 +28,14 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.valvovel.android.room.models.Receipt
 import app.valvovel.android.room.models.Shop
 import app.valvovel.android.room.models.ShopReceipt
+import app.valvovel.android.ui.theme.LineGray
 import app.valvovel.android.ui.theme.ValvoVelTheme
 import app.valvovel.android.ui.theme.blue200
 import app.valvovel.android.ui.theme.blue700
@@ -192,4 +196,39 @@ fun ShopReceiptsPreview() {
 
     }
 
+}
+
+/**
+ * The strip above "My Receipts".
+ */
+@Composable
+fun TopHeaderSearchBar() {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+            .background(LineGray, RoundedCornerShape(20.dp))
+            .padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(imageVector = Icons.Default.Search, contentDescription = null, tint = simpleGray)
+        Text(text = "My shopping receipts", fontSize = 14.sp, color = simpleGray, modifier = Modifier.padding(start = 8.dp))
+    }
+}
+
+/**
+ * The list footer: the centre scan button adds the next receipt. The bottom padding keeps it
+ * clear of the bottom bar.
+ */
+@Composable
+fun TapPlusToContinue() {
+    Text(
+        text = "Tap + to scan your next receipt",
+        fontSize = 12.sp,
+        color = simpleGray,
+        textAlign = TextAlign.Center,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 16.dp, bottom = 120.dp)
+    )
 }
