@@ -105,9 +105,9 @@ class HelpScreensTest {
         connectivity.setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
         )
-        // The profile opens the no-network screen when offline.
-        val profile = start(ProfileActivity::class.java)
-        val open = profile.next()
+        // Sign-in opens the no-network screen when offline.
+        val signIn = start(PhoneAuthActivity::class.java)
+        val open = signIn.next()
         assertEquals(NoNetworkActivity::class.java.name, open.component!!.className)
         val screen = start(NoNetworkActivity::class.java, open)
         val callback = connectivity.networkCallbacks.single()

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.printToLog
 import androidx.compose.ui.test.performClick
 import androidx.core.view.GravityCompat
 import app.valvovel.android.HomeTestKit.UID
@@ -57,7 +57,7 @@ class HomeTest {
 
     /** The one of the nodes with this text that is on screen (home holds two drawers). */
     private fun visible(text: String) = compose.onAllNodesWithText(text).let { all ->
-        (0 until all.fetchSemanticsNodes().size).map { all[it] }.first { it.isDisplayed() }
+        (0 until all.fetchSemanticsNodes().size).map { all[it] }.firstOrNull { it.isDisplayed() }
     }
 
     private fun Intent.opens(screen: KClass<*>) = assertEquals(screen.java.name, component!!.className)
@@ -114,15 +114,15 @@ class HomeTest {
     @Test
     fun drawerOpensEachScreenAndLogOutReachesOnboarding() {
         val home = launchHome()
-        home.binding.drawerLayout.openDrawer(GravityCompat.START)
-        waitFor { home.binding.drawerLayout.isDrawerOpen(GravityCompat.START) }
+        home.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        waitFor { visible("Profile") != null }
         for ((title, screen) in listOf(
             "Profile" to ProfileActivity::class, "Grocery Cash & Rewards" to RewardsActivity::class,
             "Support" to HelpActivity::class, "Invite Friends" to InviteActivity::class,
             "Contact us" to ContactUsActivity::class
-        )) startedBy(home) { visible(title).performClick() }.opens(screen)
+        )) startedBy(home) { visible(title)!!.performClick() }.opens(screen)
         assertFalse(home.isFinishing)
-        startedBy(home) { visible("Log Out").performClick() }.opens(OnBoardingActivity::class)
+        startedBy(home) { visible("Log Out")!!.performClick() }.opens(OnBoardingActivity::class)
         assertTrue(home.isFinishing)
         // home stored this device's push token for the user when it started
         assertNotNull(Firebase.firestore.document("notification_tokens/$UID").get().result["token"])
@@ -146,8 +146,7 @@ class HomeTest {
         signInKnownUser()
         openHome()
         shown("Skip")
-        compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToLog("CAROUSEL")
-        compose.onNodeWithText("Finish your shopping", substring = true).assertExists()
+        compose.onAllNodesWithText("Finish your shopping", substring = true).onFirst().assertExists()
         compose.onNodeWithText("Skip").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Skip").fetchSemanticsNodes().isEmpty() }
         assertFalse(app.getShowAdv())

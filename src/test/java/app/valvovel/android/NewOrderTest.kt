@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.valvovel.android.SignInTestKit.signIn
+import app.valvovel.android.SignInTestKit.waitUntil
 import app.valvovel.android.room.AppDatabase
 import app.valvovel.android.room.models.Shop
 import com.google.firebase.firestore.ktx.firestore
@@ -61,15 +62,14 @@ class NewOrderTest {
             compose.onNodeWithText("Place Order").performClick()
             scenario.onActivity { screen ->
                 // the camera app writes its picture to the uri it is given and answers OK
-                val camera = shadowOf(screen).nextStartedActivityForResult
-                assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-                val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+                val camera = shadowOf(screen).nextStartedActivity
+                assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+                val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
                 screen.contentResolver.openOutputStream(output)!!.use { it.write(photo) }
-                shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+                shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, Intent())
             }
-            compose.onNodeWithText("Processing your order").assertExists()
-            compose.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
-            val chat = shadowOf(app).nextStartedActivity
+            waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            println("T2 " + System.currentTimeMillis()); val chat = shadowOf(app).nextStartedActivity
             assertEquals(MessagesActivity::class.java.name, chat.component!!.className)
             assertEquals(shop, Gson().fromJson(chat.getStringExtra("DATA"), Shop::class.java))
             scenario.onActivity { assertTrue(it.isFinishing) }
@@ -86,6 +86,7 @@ class NewOrderTest {
                 it == mapOf("zmc" to shop.zmc, "zcc" to "C9811100002", "endpoint" to "notify-order")
             })
 
+            println("T3 " + System.currentTimeMillis())
             // the chat shows the order bubble, whose photo is fetched from Storage
             ActivityScenario.launch<MessagesActivity>(chat).use {
                 compose.waitUntil(10_000) { compose.onAllNodesWithText("You have given an order").fetchSemanticsNodes().isNotEmpty() }

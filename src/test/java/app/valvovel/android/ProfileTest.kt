@@ -85,14 +85,17 @@ class ProfileTest {
     }
 
     @Test
-    fun profileShowsStoredUserAndOpensFieldEdits() {
-        runBlocking { Firebase.firestore.document("users/C9876543210").set(user).await() }
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        val name = profile.findViewById<TextView>(R.id.name_tv)
-        waitUntil { name.text.toString() == "Asha Rao" }
+    fun profileShowsStoredUserAndRendersAgainOnReturn() {
+        TestServer.server // the screen pings the server on every return
+        val doc = Firebase.firestore.document("users/C9876543210")
+        runBlocking { doc.set(user).await() }
+        val controller = Robolectric.buildActivity(ProfileActivity::class.java).create().start()
+        val profile = controller.get()
+        val city = profile.findViewById<TextView>(R.id.city_tv)
+        waitUntil { city.text.toString() == "Nagpur" }
+        assertEquals("Asha Rao", profile.findViewById<TextView>(R.id.name_tv).text.toString())
         assertEquals("+919876543210", profile.findViewById<TextView>(R.id.phone_tv).text.toString())
         assertEquals("asha@mail.example", profile.findViewById<TextView>(R.id.email_tv).text.toString())
-        assertEquals("Nagpur", profile.findViewById<TextView>(R.id.city_tv).text.toString())
         assertEquals("A", profile.findViewById<TextView>(R.id.letter).text.toString())
 
         profile.findViewById<View>(R.id.city_lay).performClick()
@@ -100,5 +103,10 @@ class ProfileTest {
         assertEquals(ChangeFieldActivity::class.java.name, edit.component!!.className)
         assertEquals("cityName", edit.getStringExtra("type"))
         assertEquals(user, Gson().fromJson(edit.getStringExtra("DATA"), FirebaseUserData::class.java))
+
+        // Back from the edit, the screen reads the user again.
+        runBlocking { doc.set(user.copy(city = "Pune")).await() }
+        controller.resume()
+        waitUntil { city.text.toString() == "Pune" }
     }
 }

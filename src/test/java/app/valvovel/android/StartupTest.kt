@@ -14,6 +14,7 @@ import app.valvovel.android.utils.setUser
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,14 +46,20 @@ class StartupTest {
         val next = routeFromLauncher()
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
 
-        // Onboarding signs out a user who is still signed in; Get Started opens the phone sign-in.
+        // Onboarding signs out a user who is still signed in and wipes the local receipts;
+        // Get Started opens the phone sign-in.
         signIn("C9876543210", "+919876543210")
-        val onBoarding = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup().get()
+        val bills = File(app.filesDir, "bills").apply { mkdirs() }
+        File(bills, "R1.pdf").writeText("receipt")
+        val controller = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup()
+        val onBoarding = controller.get()
         assertNull(Firebase.auth.currentUser)
+        waitUntil { !bills.exists() }
         assertEquals(5, onBoarding.findViewById<LinearLayout>(R.id.dots_layout).childCount)
         onBoarding.findViewById<Button>(R.id.get_started).performClick()
         assertEquals(PhoneAuthActivity::class.java.name, shadowOf(onBoarding).nextStartedActivity.component!!.className)
         assertTrue(onBoarding.isFinishing)
+        controller.pause().stop().destroy()
     }
 
     @Test
