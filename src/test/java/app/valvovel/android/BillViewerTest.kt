@@ -58,102 +58,71 @@ class BillViewerTest {
     @Test
     fun receiptShowsPdfSharesTakesReviewAndTheChatBubbleOpensIt() {
         signIn("C9811100003", "+919811100003")
-        println("B1 " + System.currentTimeMillis())
         val db = AppDatabase.getDatabase(app)
-        println("B2 " + System.currentTimeMillis())
         val shop = Shop("5300471004", "Book House", "Park Street", "Nagpur", "Books")
-        println("B3 " + System.currentTimeMillis())
         val receipt = Receipt("R5300471004X1", Date(1_699_963_200_000), shop.zmc)
-        println("B4 " + System.currentTimeMillis())
         runBlocking(Dispatchers.IO) {
             db.shopsDao().insertAll(shop)
             db.receiptsDao().insertAll(receipt)
         }
-        println("B5 " + System.currentTimeMillis())
         // the receipt is not on the device: its PDF is in Storage under the path user_receipts names
         val pdf = File(app.cacheDir, "upload.pdf").apply { writeText("%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n%%EOF\n") }
-        println("B6 " + System.currentTimeMillis())
         Firebase.storage.getReference("receipts/${receipt.zrc}.pdf").putFile(Uri.fromFile(pdf))
-        println("B7 " + System.currentTimeMillis())
         Firebase.firestore.document("user_receipts/${receipt.zrc}")
-        println("B8 " + System.currentTimeMillis())
             .set(mapOf("path" to "receipts/${receipt.zrc}.pdf", "zmc" to shop.zmc, "uid" to "C9811100003"))
 
+        println("B0 " + System.currentTimeMillis())
         // as ShopReceiptOpener starts it from the receipts list
         val viewer = Robolectric.buildActivity(
             BillViewerActivity::class.java,
             Intent(app, BillViewerActivity::class.java).putExtra("BILL_DATA", Gson().toJson(ShopReceipt(receipt, shop)))
         ).setup().get()
-        println("B9 " + System.currentTimeMillis())
         settle { viewer.binding.progressBar.visibility == View.GONE }
-        println("B10 " + System.currentTimeMillis())
         assertEquals("Book House", viewer.binding.shopName.text.toString())
-        println("B11 " + System.currentTimeMillis())
         assertEquals("Books", viewer.binding.shopCategory.text.toString())
-        println("B12 " + System.currentTimeMillis())
         assertEquals("14/11/2023", viewer.binding.billDate.text.toString())
-        println("B13 " + System.currentTimeMillis())
         val local = File(app.filesDir, "bills/${receipt.zrc}.pdf")
-        println("B14 " + System.currentTimeMillis())
         assertEquals(pdf.readText(), local.readText())
-        println("B15 " + System.currentTimeMillis())
 
+        println("B1 " + System.currentTimeMillis())
         shadowOf(viewer).clickMenuItem(R.id.action_share_bill)
-        println("B16 " + System.currentTimeMillis())
         val share = shadowOf(viewer).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_SEND, "application/pdf"), listOf(share.action, share.type))
-        println("B17 " + System.currentTimeMillis())
         assertEquals("app.valvovel.android.provider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
-        println("B18 " + System.currentTimeMillis())
 
+        println("B2 " + System.currentTimeMillis())
         // the review sheet: four stars and a comment
         assertEquals(View.GONE, viewer.binding.cardView.visibility)
-        println("B19 " + System.currentTimeMillis())
         viewer.binding.ratingBtn.performClick()
-        println("B20 " + System.currentTimeMillis())
         settle { viewer.reviewInpSheet?.binding != null }
-        println("B21 " + System.currentTimeMillis())
         val sheet = viewer.reviewInpSheet!!.binding!!
         sheet.simpleRatingBar.onRatingBarChangeListener.onRatingChanged(sheet.simpleRatingBar, 4f, true)
-        println("B22 " + System.currentTimeMillis())
         sheet.reviewVal.setText("Quick billing")
-        println("B23 " + System.currentTimeMillis())
         sheet.submitBtn.performClick()
-        println("B24 " + System.currentTimeMillis())
         settle { viewer.binding.shopChat.shopName.text.toString() == "Your rating: ★★★★" }
-        println("B25 " + System.currentTimeMillis())
         assertEquals(View.VISIBLE, viewer.binding.cardView.visibility)
-        println("B26 " + System.currentTimeMillis())
         assertEquals("Quick billing", viewer.binding.shopChat.shopArea.text.toString())
-        println("B27 " + System.currentTimeMillis())
         val review = Firebase.firestore.collection("merchant_user_messages").whereEqualTo("zcc", "C9811100003")
-        println("B28 " + System.currentTimeMillis())
             .get().result.documents.single()
         assertEquals("4.0;${receipt.zrc};Quick billing", review["message"])
-        println("B29 " + System.currentTimeMillis())
         settle { server.notifications().any { it == mapOf("zmc" to shop.zmc, "zcc" to "C9811100003", "endpoint" to "notify-review") } }
-        println("B30 " + System.currentTimeMillis())
 
+        println("B3 " + System.currentTimeMillis())
         // the review card opens the chat, whose review bubble opens the receipt again
         viewer.binding.cardView.performClick()
-        println("B31 " + System.currentTimeMillis())
         val chat = shadowOf(viewer).nextStartedActivity
         assertEquals(MessagesActivity::class.java.name, chat.component!!.className)
-        println("B32 " + System.currentTimeMillis())
         ActivityScenario.launch<MessagesActivity>(chat).use {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("You have given a review").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Book House").assertExists()
             compose.onNodeWithText("You have given a review").performClick()
         }
-        println("B33 " + System.currentTimeMillis())
+        println("B4 " + System.currentTimeMillis())
         val reopened = shadowOf(app).nextStartedActivity
         assertEquals(receipt.zrc, reopened.getStringExtra("receiptId"))
-        println("B34 " + System.currentTimeMillis())
+        println("B5 " + System.currentTimeMillis())
         val again = Robolectric.buildActivity(BillViewerActivity::class.java, reopened).setup().get()
-        println("B35 " + System.currentTimeMillis())
         settle { again.binding.shopChat.shopName.text.toString() == "Your rating: ★★★★" }
-        println("B36 " + System.currentTimeMillis())
         assertEquals("Book House", again.binding.shopName.text.toString())
-        println("B37 " + System.currentTimeMillis())
     }
 }
