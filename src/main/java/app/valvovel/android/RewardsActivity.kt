@@ -85,7 +85,7 @@ class RewardsActivity : Hilt_RewardsActivity() {
             ValvoVelTheme {
                 Scaffold(
                     topBar = { RewardsTopBarContent(this@RewardsActivity) },
-                    content = RewardsScaffoldContent(this@RewardsActivity)
+                    content = { RewardsScaffoldContent(this@RewardsActivity)(it) }
                 )
             }
         }

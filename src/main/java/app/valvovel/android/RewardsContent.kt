@@ -92,9 +92,9 @@ class RewardsContent(private val activity: RewardsActivity) : @Composable () -> 
                 if (activity.showAlertDialog) {
                     AlertDialog(
                         onDismissRequest = DismissAlertDialogAction(activity),
-                        confirmButton = AlertDialogButton(activity),
+                        confirmButton = { AlertDialogButton(activity)() },
                         title = `ComposableSingletons$RewardsActivityKt`.lambda_4,
-                        text = AlertDialogText(activity)
+                        text = { AlertDialogText(activity)() }
                     )
                 }
 

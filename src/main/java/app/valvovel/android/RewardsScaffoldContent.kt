@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 internal class RewardsScaffoldContent(private val activity: RewardsActivity) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(it: PaddingValues) {
-        Surface(color = MaterialTheme.colors.background, content = RewardsContent(activity))
+        Surface(color = MaterialTheme.colors.background, content = { RewardsContent(activity)() })
     }
 
 }

@@ -45,8 +45,7 @@ class BillViewerTest {
     fun freshProviderRoots() = clearFileProviderRoots()
 
     /** Runs the main looper, its clock included (the viewer waits 100 ms before fitting the PDF). */
-    private fun settle(condition: () -> Boolean) { val t0 = System.currentTimeMillis(); try { settle0(condition) } finally { println("SETTLE " + (System.currentTimeMillis() - t0)) } }
-    private fun settle0(condition: () -> Boolean) {
+    private fun settle(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "condition not met" }
@@ -71,7 +70,6 @@ class BillViewerTest {
         Firebase.firestore.document("user_receipts/${receipt.zrc}")
             .set(mapOf("path" to "receipts/${receipt.zrc}.pdf", "zmc" to shop.zmc, "uid" to "C9811100003"))
 
-        println("B0 " + System.currentTimeMillis())
         // as ShopReceiptOpener starts it from the receipts list
         val viewer = Robolectric.buildActivity(
             BillViewerActivity::class.java,
@@ -84,13 +82,11 @@ class BillViewerTest {
         val local = File(app.filesDir, "bills/${receipt.zrc}.pdf")
         assertEquals(pdf.readText(), local.readText())
 
-        println("B1 " + System.currentTimeMillis())
         shadowOf(viewer).clickMenuItem(R.id.action_share_bill)
         val share = shadowOf(viewer).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_SEND, "application/pdf"), listOf(share.action, share.type))
         assertEquals("app.valvovel.android.provider", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
 
-        println("B2 " + System.currentTimeMillis())
         // the review sheet: four stars and a comment
         assertEquals(View.GONE, viewer.binding.cardView.visibility)
         viewer.binding.ratingBtn.performClick()
@@ -107,7 +103,6 @@ class BillViewerTest {
         assertEquals("4.0;${receipt.zrc};Quick billing", review["message"])
         settle { server.notifications().any { it == mapOf("zmc" to shop.zmc, "zcc" to "C9811100003", "endpoint" to "notify-review") } }
 
-        println("B3 " + System.currentTimeMillis())
         // the review card opens the chat, whose review bubble opens the receipt again
         viewer.binding.cardView.performClick()
         val chat = shadowOf(viewer).nextStartedActivity
@@ -117,10 +112,8 @@ class BillViewerTest {
             compose.onNodeWithText("Book House").assertExists()
             compose.onNodeWithText("You have given a review").performClick()
         }
-        println("B4 " + System.currentTimeMillis())
         val reopened = shadowOf(app).nextStartedActivity
         assertEquals(receipt.zrc, reopened.getStringExtra("receiptId"))
-        println("B5 " + System.currentTimeMillis())
         val again = Robolectric.buildActivity(BillViewerActivity::class.java, reopened).setup().get()
         settle { again.binding.shopChat.shopName.text.toString() == "Your rating: ★★★★" }
         assertEquals("Book House", again.binding.shopName.text.toString())

@@ -41,15 +41,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class HomeTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Before
     fun emptyTables() = HomeTestKit.clearTables()
+
     private val shop = Shop("5300472001", "Green Grocers", "MG Road", "Pune", "Grocery")
 
     private fun shown(text: String) =
@@ -72,7 +75,7 @@ class HomeTest {
         val home = launchHome()
         shown("Green Grocers")
         compose.onNodeWithText("MG Road").assertExists()
-        compose.onNodeWithText("+919876543210").assertExists()
+        compose.onNodeWithText(HomeTestKit.PHONE).assertExists()
 
         val viewer = startedBy(home) { compose.onNodeWithText("Green Grocers").performClick() }
         viewer.opens(BillViewerActivity::class)
@@ -124,17 +127,20 @@ class HomeTest {
         assertFalse(home.isFinishing)
         startedBy(home) { visible("Log Out")!!.performClick() }.opens(OnBoardingActivity::class)
         assertTrue(home.isFinishing)
-        // home stored this device's push token for the user when it started
+        // home stored this device's push token for the user when it started, and the app version on resume
         assertNotNull(Firebase.firestore.document("notification_tokens/$UID").get().result["token"])
+        waitFor { Firebase.firestore.document("users/$UID").get().result["version"] == "1.3.4" }
     }
 
     @Test
     fun topMenuShowsTheUsableRewardsAndOpensRewardsAndTheHelpVideo() {
         Firebase.firestore.document("settings/params").set(mapOf("customer_youtube" to "https://video.example/how-to"))
+        // one claimed cash-back is usable, one not yet claimed is not
+        TestServer.server.addCashBack(UID.drop(1).toLong(), 35f, listOf(1001L), "2099-12-31 23:59:59").claimed = true
+        TestServer.server.addCashBack(UID.drop(1).toLong(), 10f, listOf(1001L), "2099-12-31 23:59:59")
         val home = launchHome()
         val menu = home.binding.home.toolbar.menu
-        // the server's seed data gives this customer one usable cash-back of 20 (another has expired)
-        waitFor { menu.findItem(R.id.action_rewards)?.actionView?.findViewById<TextView>(R.id.amount)?.text == "20" }
+        waitFor { menu.findItem(R.id.action_rewards)?.actionView?.findViewById<TextView>(R.id.amount)?.text == "35" }
         startedBy(home) { menu.findItem(R.id.action_rewards).actionView!!.performClick() }.opens(RewardsActivity::class)
         val video = startedBy(home) { menu.performIdentifierAction(R.id.action_help, 0) }
         assertEquals(Intent.ACTION_VIEW, video.action)

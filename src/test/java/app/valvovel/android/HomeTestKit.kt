@@ -23,16 +23,16 @@ import org.robolectric.Shadows.shadowOf
 
 /** Helpers of the home, bill-fetch, offer and notifications tests. */
 object HomeTestKit {
-    /** The replacement server's seed data holds this customer's cash-backs. */
-    const val UID = "C9876543210"
+    const val UID = "C9876500042"
+    const val PHONE = "+919876500042"
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
     /** A signed-in user with a name and a users/ document, whom start-up routes home. */
     fun signInKnownUser() {
         TestServer.server
-        signIn(UID, "+919876543210")
+        signIn(UID, PHONE)
         markInstallCurrent(app)
-        runBlocking { app.setUser(FirebaseUserData("Asha", "+919876543210", null, null)) }
+        runBlocking { app.setUser(FirebaseUserData("Asha", PHONE, null, null)) }
     }
 
     /** The app's database is one instance for the whole test run: each test starts from empty tables. */

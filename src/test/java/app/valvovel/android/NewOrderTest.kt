@@ -6,8 +6,10 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.FileProvider
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** FileProvider keeps the roots it read in a static map; each Robolectric test has other app folders. */
 internal fun clearFileProviderRoots() =
@@ -56,8 +59,13 @@ class NewOrderTest {
         runBlocking(Dispatchers.IO) { db.shopsDao().insertAll(shop) }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val photo = byteArrayOf(1, 2, 3, 4, 5)
-        // as the chat's "+" action starts it
-        val intent = Intent(app, NewOrderActivity::class.java).putExtra("DATA", Gson().toJson(shop))
+        // the chat's "+" action (the last button in the semantics tree) opens the order screen for its shop
+        ActivityScenario.launch<MessagesActivity>(Intent(app, MessagesActivity::class.java).putExtra("DATA", Gson().toJson(shop))).use {
+            compose.onAllNodes(hasClickAction()).onLast().performClick()
+            waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(NewOrderActivity::class.java.name, intent.component!!.className)
         ActivityScenario.launch<NewOrderActivity>(intent).use { scenario ->
             compose.onNodeWithText("Place Order").performClick()
             scenario.onActivity { screen ->
@@ -69,7 +77,7 @@ class NewOrderTest {
                 shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, Intent())
             }
             waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-            println("T2 " + System.currentTimeMillis()); val chat = shadowOf(app).nextStartedActivity
+            val chat = shadowOf(app).nextStartedActivity
             assertEquals(MessagesActivity::class.java.name, chat.component!!.className)
             assertEquals(shop, Gson().fromJson(chat.getStringExtra("DATA"), Shop::class.java))
             scenario.onActivity { assertTrue(it.isFinishing) }
@@ -86,12 +94,13 @@ class NewOrderTest {
                 it == mapOf("zmc" to shop.zmc, "zcc" to "C9811100002", "endpoint" to "notify-order")
             })
 
-            println("T3 " + System.currentTimeMillis())
             // the chat shows the order bubble, whose photo is fetched from Storage
             ActivityScenario.launch<MessagesActivity>(chat).use {
                 compose.waitUntil(10_000) { compose.onAllNodesWithText("You have given an order").fetchSemanticsNodes().isNotEmpty() }
                 compose.waitUntil(10_000) { File(app.cacheDir, orderKey).exists() }
                 assertArrayEquals(photo, File(app.cacheDir, orderKey).readBytes())
+                compose.onNodeWithText("You have given an order").performClick()
+                waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
             }
         }
     }

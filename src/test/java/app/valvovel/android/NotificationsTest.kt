@@ -38,6 +38,7 @@ class NotificationsTest {
 
     @Before
     fun emptyTables() = HomeTestKit.clearTables()
+
     private val pdf = "%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n%%EOF\n".toByteArray()
 
     private fun shown(text: String) =

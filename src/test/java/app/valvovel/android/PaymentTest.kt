@@ -6,9 +6,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.valvovel.android.FetchTestKit.db
-import app.valvovel.android.HomeTestKit.UID
+import app.valvovel.android.FetchTestKit.UID
 import app.valvovel.android.HomeTestKit.app
-import app.valvovel.android.HomeTestKit.signInKnownUser
 import app.valvovel.android.HomeTestKit.startedBy
 import app.valvovel.android.HomeTestKit.waitFor
 import app.valvovel.android.room.models.Shop
@@ -40,7 +39,7 @@ class PaymentTest {
     fun setUp() {
         server.reset()
         HomeTestKit.clearTables()
-        signInKnownUser()
+        FetchTestKit.signInCustomer()
         runBlocking(Dispatchers.IO) { db.shopsDao().insertAll(Shop("1001", "Fresh Mart", "MG Road", "Pune", "Grocery")) }
     }
 

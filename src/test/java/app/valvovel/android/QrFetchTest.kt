@@ -6,12 +6,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.valvovel.android.HomeTestKit.UID
 import app.valvovel.android.HomeTestKit.app
-import app.valvovel.android.HomeTestKit.signInKnownUser
 import app.valvovel.android.HomeTestKit.startedBy
 import app.valvovel.android.HomeTestKit.upload
 import app.valvovel.android.HomeTestKit.waitFor
+import app.valvovel.android.SignInTestKit.markInstallCurrent
+import app.valvovel.android.SignInTestKit.signIn
+import app.valvovel.android.room.models.FirebaseUserData
+import app.valvovel.android.utils.setUser
 import app.valvovel.android.room.AppDatabase
 import app.valvovel.android.utils.generateKeyAndIV
 import com.google.firebase.firestore.ktx.firestore
@@ -43,7 +45,17 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Helpers of the QR, receipt and payment tests. */
 object FetchTestKit {
+    /** The replacement server's seed data holds this customer's cash-backs. */
+    const val UID = "C9876543210"
     val db get() = AppDatabase.getDatabase(app)
+
+    /** A signed-in customer with a name, as after sign-in. */
+    fun signInCustomer() {
+        TestServer.server
+        signIn(UID, "+919876543210")
+        markInstallCurrent(app)
+        runBlocking { app.setUser(FirebaseUserData("Asha", "+919876543210", null, null)) }
+    }
 
     /** A shop's QR text: "zmc;counter" encrypted as the shops' till does (OpenSSL salted AES, password "a"). */
     fun shopQr(text: String): String {
@@ -89,7 +101,7 @@ class QrFetchTest {
     fun setUp() {
         server.reset()
         HomeTestKit.clearTables()
-        signInKnownUser()
+        FetchTestKit.signInCustomer()
     }
 
     @Test
@@ -120,7 +132,7 @@ class QrFetchTest {
         val record = FetchTestKit.recordedReceipt()
         assertEquals("merchant_files/$file", record["path"])
         assertEquals("1001", record["zmc"])
-        assertEquals(UID, record["uid"])
+        assertEquals(FetchTestKit.UID, record["uid"])
         assertArrayEquals(FetchTestKit.PDF, File(app.filesDir, "bills/${record.id}.pdf").readBytes())
         waitFor { server.receivedReceipts().isNotEmpty() }
         assertEquals(listOf(listOf("10017", file)), server.receivedReceipts())

@@ -1,6 +1,7 @@
 package app.valvovel.android
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,13 +11,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import app.valvovel.android.FetchTestKit.db
 import app.valvovel.android.HomeTestKit.app
-import app.valvovel.android.HomeTestKit.signInKnownUser
 import app.valvovel.android.HomeTestKit.startedBy
-import app.valvovel.android.HomeTestKit.waitFor
 import app.valvovel.android.room.models.Shop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -24,7 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -37,7 +39,7 @@ class RewardsTest {
     fun setUp() {
         server.reset()
         HomeTestKit.clearTables()
-        signInKnownUser()
+        FetchTestKit.signInCustomer()
     }
 
     @Test
@@ -63,17 +65,34 @@ class RewardsTest {
         assertEquals(30f, scratch.getFloatExtra("AMOUNT", 0f))
     }
 
-    @Test
-    fun scratchingTheCardClaimsTheCashBack() {
+    /** Opens the scratch card as the rewards grid does and scratches it; returns once the screen closes. */
+    private fun scratch(id: Long): ScratchRewardActivity {
         val scratch = Robolectric.buildActivity(ScratchRewardActivity::class.java,
-            Intent(app, ScratchRewardActivity::class.java).putExtra("ID", 2L).putExtra("AMOUNT", 30f)).setup().get()
+            Intent(app, ScratchRewardActivity::class.java).putExtra("ID", id).putExtra("AMOUNT", 30f)).setup().get()
         compose.onNodeWithText("You won ₹30.0/-").assertExists()
         compose.onRoot().performTouchInput {
             down(center)
             moveBy(Offset(40f, 40f))
             up()
         }
-        waitFor { scratch.isFinishing }
+        // the card explodes for 500 ms (compose clock), then the claim goes to the server and the screen closes
+        compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            scratch.isFinishing
+        }
+        return scratch
+    }
+
+    @Test
+    fun scratchingTheCardClaimsTheCashBack() {
+        scratch(2)
         assertTrue(server.cashBacks(9876543210).single { it.id == 2L }.claimed)
+        assertNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun aRefusedClaimSaysSo() {
+        scratch(99)
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast())
     }
 }
