@@ -134,10 +134,10 @@ public class ReplacementServer {
 
     // ---- API for tests
 
-    /** Reloads the data file and forgets the sessions, records and receipts (connected apps stay). */
+    /** Reloads the data file and forgets the sessions, records, receipts and the apps waiting at counters. */
     public synchronized void reset() throws IOException {
         data = gson.fromJson(Files.readString(dataFile), Data.class);
-        for (Map<?, ?> m : List.of(otpSessions, lastOtp, paymentTokens, receipts)) m.clear();
+        for (Map<?, ?> m : List.of(otpSessions, lastOtp, paymentTokens, receipts, transferClients)) m.clear();
         for (List<?> l : List.of(notifications, logs, receivedReceipts)) l.clear();
     }
 
