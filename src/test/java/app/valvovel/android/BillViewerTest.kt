@@ -38,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 class BillViewerTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    @get:Rule(order = -2)
+    val idleMainLooperAfter = HomeTestKit.idleMainLooperAfter
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TestServer.server
 

@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 class ChatTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    @get:Rule(order = -2)
+    val idleMainLooperAfter = HomeTestKit.idleMainLooperAfter
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TestServer.server
 

@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 class FetchBillsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    @get:Rule(order = -2)
+    val idleMainLooperAfter = HomeTestKit.idleMainLooperAfter
 
     @Before
     fun emptyTables() = HomeTestKit.clearTables()

@@ -24,7 +24,9 @@ import app.valvovel.android.room.models.FirebaseMessageFrom
 import app.valvovel.android.room.models.Receipt
 import app.valvovel.android.room.models.Shop
 import app.valvovel.android.room.models.ShopReceipt
+import app.valvovel.android.utils.getShouldFetchBills
 import app.valvovel.android.utils.getShowAdv
+import app.valvovel.android.utils.setShouldFetchBills
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
@@ -49,6 +51,8 @@ import org.robolectric.shadows.ShadowToast
 class HomeTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    @get:Rule(order = -2)
+    val idleMainLooperAfter = HomeTestKit.idleMainLooperAfter
 
     @Before
     fun emptyTables() = HomeTestKit.clearTables()
@@ -83,9 +87,11 @@ class HomeTest {
         assertEquals("R-7001", receipt.bill.zrc)
         assertEquals("Green Grocers", receipt.shop!!.name)
 
-        // a receipt whose shop has not arrived yet is not opened
+        // a receipt whose shop has not arrived yet is not opened: the bills are fetched again instead
+        app.setShouldFetchBills(true)
         compose.onNodeWithText("Loading Shop Name").performClick()
         assertEquals("Check again after shop name loads", ShadowToast.getTextOfLatestToast())
+        waitFor { !app.getShouldFetchBills() }
     }
 
     @Test

@@ -19,6 +19,8 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 
 /** Helpers of the home, bill-fetch, offer and notifications tests. */
@@ -65,6 +67,17 @@ object HomeTestKit {
         action()
         waitFor { shadow.peekNextStartedActivity() != null }
         return shadow.nextStartedActivity
+    }
+
+    /**
+     * Put outside the Compose rule (`@get:Rule(order = -2)`): its teardown can leave Compose's UI dispatcher a task on the
+     * main looper, which Robolectric drops between tests, and the dispatcher then never runs again in the JVM
+     * (no more snapshot notifications for later tests). This runs that task first.
+     */
+    val idleMainLooperAfter = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() = try { base.evaluate() } finally { shadowOf(Looper.getMainLooper()).idle() }
+        }
     }
 
     /** Runs the main looper, its clock included, until the condition holds. */

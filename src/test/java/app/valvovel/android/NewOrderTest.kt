@@ -45,6 +45,8 @@ internal fun clearFileProviderRoots() =
 class NewOrderTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    @get:Rule(order = -2)
+    val idleMainLooperAfter = HomeTestKit.idleMainLooperAfter
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TestServer.server
 

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 class NotificationsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    @get:Rule(order = -2)
+    val idleMainLooperAfter = HomeTestKit.idleMainLooperAfter
 
     @Before
     fun emptyTables() = HomeTestKit.clearTables()

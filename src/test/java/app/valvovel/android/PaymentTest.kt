@@ -33,6 +33,8 @@ import org.robolectric.Shadows.shadowOf
 class PaymentTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    @get:Rule(order = -2)
+    val idleMainLooperAfter = HomeTestKit.idleMainLooperAfter
     private val server = TestServer.server
 
     @Before
@@ -97,6 +99,8 @@ class PaymentTest {
         compose.onNodeWithText("Test").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = test.supportFragmentManager.fragments.filterIsInstance<InputPriceBottomSheet>().single()
+        // the sheet's load writes Compose state from another thread: let it land inside the test
+        waitFor { sheet.redeemData != null }
         assertEquals("You are paying to \n\nDev Shop P2P, Vepagunta", sheet.binding!!.titleTv.text.toString())
     }
 }

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast
 class RewardsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    @get:Rule(order = -2)
+    val idleMainLooperAfter = HomeTestKit.idleMainLooperAfter
     private val server = TestServer.server
 
     @Before
