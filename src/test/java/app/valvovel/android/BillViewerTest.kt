@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.valvovel.android.HomeTestKit.waitFor
 import app.valvovel.android.SignInTestKit.signIn
 import app.valvovel.android.room.AppDatabase
 import app.valvovel.android.room.models.Receipt
@@ -21,7 +22,6 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.ktx.storage
 import com.google.gson.Gson
 import java.io.File
-import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -46,16 +46,6 @@ class BillViewerTest {
     @Before
     fun freshProviderRoots() = clearFileProviderRoots()
 
-    /** Runs the main looper, its clock included (the viewer waits 100 ms before fitting the PDF). */
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun receiptShowsPdfSharesTakesReviewAndTheChatBubbleOpensIt() {
         signIn("C9811100003", "+919811100003")
@@ -77,7 +67,7 @@ class BillViewerTest {
             BillViewerActivity::class.java,
             Intent(app, BillViewerActivity::class.java).putExtra("BILL_DATA", Gson().toJson(ShopReceipt(receipt, shop)))
         ).setup().get()
-        settle { viewer.binding.progressBar.visibility == View.GONE }
+        waitFor { viewer.binding.progressBar.visibility == View.GONE }
         assertEquals("Book House", viewer.binding.shopName.text.toString())
         assertEquals("Books", viewer.binding.shopCategory.text.toString())
         assertEquals("14/11/2023", viewer.binding.billDate.text.toString())
@@ -92,18 +82,18 @@ class BillViewerTest {
         // the review sheet: four stars and a comment
         assertEquals(View.GONE, viewer.binding.cardView.visibility)
         viewer.binding.ratingBtn.performClick()
-        settle { viewer.reviewInpSheet?.binding != null }
+        waitFor { viewer.reviewInpSheet?.binding != null }
         val sheet = viewer.reviewInpSheet!!.binding!!
         sheet.simpleRatingBar.onRatingBarChangeListener.onRatingChanged(sheet.simpleRatingBar, 4f, true)
         sheet.reviewVal.setText("Quick billing")
         sheet.submitBtn.performClick()
-        settle { viewer.binding.shopChat.shopName.text.toString() == "Your rating: ★★★★" }
+        waitFor { viewer.binding.shopChat.shopName.text.toString() == "Your rating: ★★★★" }
         assertEquals(View.VISIBLE, viewer.binding.cardView.visibility)
         assertEquals("Quick billing", viewer.binding.shopChat.shopArea.text.toString())
         val review = Firebase.firestore.collection("merchant_user_messages").whereEqualTo("zcc", "C9811100003")
             .get().result.documents.single()
         assertEquals("4.0;${receipt.zrc};Quick billing", review["message"])
-        settle { server.notifications().any { it == mapOf("zmc" to shop.zmc, "zcc" to "C9811100003", "endpoint" to "notify-review") } }
+        waitFor { server.notifications().any { it == mapOf("zmc" to shop.zmc, "zcc" to "C9811100003", "endpoint" to "notify-review") } }
 
         // the review card opens the chat, whose review bubble opens the receipt again
         viewer.binding.cardView.performClick()
@@ -117,7 +107,7 @@ class BillViewerTest {
         val reopened = shadowOf(app).nextStartedActivity
         assertEquals(receipt.zrc, reopened.getStringExtra("receiptId"))
         val again = Robolectric.buildActivity(BillViewerActivity::class.java, reopened).setup().get()
-        settle { again.binding.shopChat.shopName.text.toString() == "Your rating: ★★★★" }
+        waitFor { again.binding.shopChat.shopName.text.toString() == "Your rating: ★★★★" }
         assertEquals("Book House", again.binding.shopName.text.toString())
     }
 }
