@@ -70,21 +70,25 @@ class DocumentReference internal constructor(private val db: FirebaseFirestore, 
 open class Query internal constructor(
     internal val db: FirebaseFirestore,
     internal val collectionPath: String,
-    private val filters: List<(Map<String, Any?>) -> Boolean>
+    private val filters: List<(Map<String, Any?>) -> Boolean>,
+    /** The field of the range filter, if any: the results are ordered by it, then by document id. */
+    private val rangeField: String? = null
 ) {
     fun whereEqualTo(field: String, value: Any?): Query {
         val wanted = Mapper.encodeValue(value)
-        return Query(db, collectionPath, filters + { it.containsKey(field) && it[field] == wanted })
+        return Query(db, collectionPath, filters + { it.containsKey(field) && it[field] == wanted }, rangeField)
     }
 
     /** Documents whose field has the value's type and is not less; Date and Timestamp compare in time order. */
     fun whereGreaterThanOrEqualTo(field: String, value: Any): Query {
         val bound = Mapper.encodeValue(value)
-        return Query(db, collectionPath, filters + { (Mapper.compare(it[field], bound) ?: -1) >= 0 })
+        return Query(db, collectionPath, filters + { (Mapper.compare(it[field], bound) ?: -1) >= 0 }, field)
     }
 
     fun get(): Task<QuerySnapshot> = Tasks.forResult(QuerySnapshot(
-        db.list(collectionPath).filter { (_, fields) -> filters.all { it(fields) } }.map { (id, fields) -> DocumentSnapshot(id, fields) }
+        db.list(collectionPath).filter { (_, fields) -> filters.all { it(fields) } }
+            .sortedWith { a, b -> rangeField?.let { Mapper.compare(a.second[it], b.second[it]) } ?: 0 }
+            .map { (id, fields) -> DocumentSnapshot(id, fields) }
     ))
 }
 

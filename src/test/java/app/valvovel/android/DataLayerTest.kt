@@ -56,6 +56,7 @@ class DataLayerTest {
         remoteMessage("m1", tea.zmc, "Welcome", 1_000)
         remoteMessage("m2", books.zmc, "New titles in", 3_000)
         remoteMessage("m3", tea.zmc, "4;R1;Great tea", 5_000, review = true)
+        remoteMessage("m5", tea.zmc, "Now open", 500) // its id runs against time order: the sync stores by time
         runBlocking(Dispatchers.IO) {
             AppDatabase.getDatabase(app).clearAllTables()
             receipts.insertShops(tea, books)
@@ -78,7 +79,7 @@ class DataLayerTest {
         // the chats list: the newest message of each shop, with the shop
         val chats = receipts.getAllChats().read { it.size == 2 && it[0].message.messageId == "m4" }
         assertEquals(listOf("m4" to books, "m3" to tea), chats.map { it.message.messageId to it.shop })
-        assertEquals(listOf("Welcome", "4;R1;Great tea"), chat.getShopMessages(tea.zmc).read { it.size == 2 }.map { it.message })
+        assertEquals(listOf("Now open", "Welcome", "4;R1;Great tea"), chat.getShopMessages(tea.zmc).read { it.size == 3 }.map { it.message })
 
         runBlocking(Dispatchers.IO) {
             assertEquals("Great tea", receipts.getBillRatingMessages("R1").single().message.split(";")[2])
