@@ -3,7 +3,7 @@ package app.valvovel.android
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -31,6 +31,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class RewardsTest {
+    /**
+     * The v2 rule's StandardTestDispatcher queues the recomposer: the v1 rule's unconfined one ran inside the first
+     * composition when onResume's IO coroutine wrote the cash backs then, and dropped that change.
+     */
     @get:Rule
     val compose = createEmptyComposeRule()
     @get:Rule(order = -2)
