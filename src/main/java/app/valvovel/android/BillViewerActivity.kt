@@ -291,7 +291,8 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_share_bill -> {
-                this.startFileShareIntent(shopReceipt, billFile!!)
+                // Shared only once the background load has set the file and it is on disk.
+                billFile?.takeIf { it.exists() }?.let { this.startFileShareIntent(shopReceipt, it) }
                 true
             }
             android.R.id.home -> {

@@ -21,12 +21,12 @@ internal class CashBackGridContent(
     override operator fun invoke(gridScope: LazyGridScope) {
         gridScope.items(cashBacks.size) { idx ->
             val cashBack = cashBacks[idx]
-            // Remembered per grid slot, so names survive recomposition and are not fetched again
-            // on every pass.
-            val shops = remember {
+            // Remembered per grid slot and cash back, so names survive recomposition and are not
+            // fetched again on every pass.
+            val shops = remember(cashBack.id) {
                 mutableStateListOf<String>()
             }
-            val shopsFound = remember {
+            val shopsFound = remember(cashBack.id) {
                 mutableStateOf(false)
             }
             LaunchedEffect(cashBack.id) {

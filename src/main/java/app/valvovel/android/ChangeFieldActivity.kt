@@ -45,17 +45,17 @@ class ChangeFieldActivity : AppCompatActivity() {
             when (type) {
                 "email" -> {
                     guideTv.text = "Kindly provide your email"
-                    editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     editText.setText(userData.email)
                 }
                 "cityName" -> {
                     guideTv.text = "Kindly provide your city"
-                    editText.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                    editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                     editText.setText(userData.city)
                 }
                 "name" -> {
                     guideTv.text = "Kindly provide your name"
-                    editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                    editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                     editText.setText(userData.name)
                 }
             }

@@ -333,6 +333,16 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
 
                 Firebase.crashlytics.log("Failed to receive, Receipt ID: $receiptId, zcc: ${Firebase.auth.uid}")
                 Log.e(TAG, "downloadReceipt: cannot fetch file", e)
+                runOnUiThread {
+                    binding.progressBar.visibility = View.GONE
+                    alertDialog = AlertDialog.Builder(this@FileFetchActivity, R.style.AlertDialogTheme)
+                        .setCancelable(false).setTitle("Please retry!")
+                        .setMessage("Receipt could not be downloaded, please scan QR code again.")
+                        .setPositiveButton("Retry") { dialog, _ ->
+                            dialog.dismiss()
+                            openActivity(this@FileFetchActivity, QRScanActivity::class.java, true)
+                        }.show()
+                }
             }
         }
     }
@@ -485,9 +495,9 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
             val i = InputPriceBottomSheet.newInstance(
                 Bundle().apply {
                     putString("RECEIPT_ID", fileFetchViewModel.receiptId)
-                    putString("SHOP_NAME", fileFetchViewModel.currentShop!!.name)
-                    putString("SHOP_AREA", fileFetchViewModel.currentShop!!.area)
-                    putString("SHOP_ZMC", fileFetchViewModel.currentShop!!.zmc)
+                    putString("SHOP_NAME", fileFetchViewModel.currentShop?.name)
+                    putString("SHOP_AREA", fileFetchViewModel.currentShop?.area)
+                    putString("SHOP_ZMC", fileFetchViewModel.shopZmc)
                 }
             )
             i.show(supportFragmentManager, i.tag)
@@ -519,6 +529,13 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                 fileFetchViewModel.shopZmc!!,
             )
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the transfer socket and its reconnect attempts once the screen is gone.
+        socket?.off()
+        socket?.disconnect()
     }
 
     companion object {

@@ -137,7 +137,7 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
                             }
 
                         }
-                    }
+                    } else processingLiveData.value = false
                 }
 
 
@@ -150,6 +150,8 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
         // Touching the delegate creates the view model here in onCreate, before its first use
         // inside the IO coroutine in the picture callback.
         messagesViewModel.hashCode()
+        // The photo's uri survives a recreation while the camera app is in front.
+        imageUri = savedInstanceState?.getParcelable("imageUri")
         // The caller must pass the shop as JSON under "DATA"; without it this line throws.
         val stringExtra = intent.getStringExtra("DATA")!!
         shop = Gson().fromJson(stringExtra, Shop::class.java)
@@ -257,6 +259,11 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("imageUri", imageUri)
+    }
+
     data class OrderStep(val text: String,val icon: Int)
 
     /**
@@ -343,8 +350,9 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
                 .build()
                 .show()
         } else {
-            // Not permanently denied, so asking again can still show the system prompt.
-            makeOrder()
+            // Not permanently denied: the prompt shows again when the user next taps Place Order,
+            // not at once, which would prompt in a loop.
+            Toast.makeText(this, "Camera Permission is must for taking order", Toast.LENGTH_SHORT).show()
         }
     }
 

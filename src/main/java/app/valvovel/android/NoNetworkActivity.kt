@@ -35,8 +35,10 @@ class NoNetworkActivity : AppCompatActivity() {
             object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     // onAvailable alone doesn't close the screen. The activity finishes only when
-                    // haveNetworkConnection also reports a connection, otherwise it stays up.
+                    // haveNetworkConnection also reports a connection, otherwise it stays up. The
+                    // callback is unregistered as the screen closes.
                     if (haveNetworkConnection(this@NoNetworkActivity)) {
+                        connectivityManager.unregisterNetworkCallback(this)
                         finish()
                     }
                     Log.e(TAG, "The default network is now: $network")

@@ -44,10 +44,10 @@ class OfferViewerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityOfferViewerBinding.inflate(layoutInflater)
-        // Without a network, the no-network screen is opened and no content is set here.
+        // Without a network, the no-network screen is opened over this one; the content is still
+        // set, and onResume downloads once that screen closes.
         if (!haveNetworkConnection(this)) {
             openActivity(NoNetworkActivity::class.java)
-            return
         }
         setContent {
             ValvoVelTheme {
@@ -92,23 +92,25 @@ class OfferViewerActivity : AppCompatActivity() {
         Log.d(TAG, "onResume: $loc $outputFilePath ${outputFilePath.exists()}")
         ioCoroutine {
             // A cached copy from an earlier visit is shown without downloading again, so returning
-            // to this screen does not refetch.
+            // to this screen does not refetch. Offline, nothing is downloaded until a resume online.
             if (outputFilePath.exists()) {
-                loadFile(outputFilePath)
-            } else {
+                runOnUiThread { loadFile(outputFilePath) }
+            } else if (haveNetworkConnection(this)) {
                 Log.d(TAG, "onResume: $outputFilePath $loc")
                 val storage = Firebase.storage
                 val pathReference = storage.getReference(loc)
 
                 val localFile = outputFilePath
 
-                // The download writes straight into the cache file, so a later onResume finds it.
+                // The download writes straight into the cache file, so a later onResume finds it. A
+                // failed download's partial file is deleted, so a later visit downloads again.
                 pathReference.getFile(localFile).addOnCompleteListener { task ->
                     runOnUiThread {
                         if (task.exception == null) {
                             loadFile(localFile)
                         } else {
                             Log.e(TAG, "failed to load: $loc", task.exception)
+                            localFile.delete()
                             // The dialog is shown only while the activity is alive, since showing
                             // it on a finishing or destroyed activity fails.
                             if (!isDestroyed && !isFinishing) {

@@ -56,6 +56,7 @@ class PhoneAuthActivity : AppCompatActivity() {
     private var mobile = ""
     private var phoneNumber = ""
     private var clipBoardListener: ClipboardManager.OnPrimaryClipChangedListener? = null
+    private var resendTimer: CountDownTimer? = null
 
     private val authService by lazy { AuthService.create() }
     private val clipboard by lazy { getSystemService(ClipboardManager::class.java) }
@@ -202,7 +203,10 @@ class PhoneAuthActivity : AppCompatActivity() {
                     verifyOtp(otp, otpSessionToken, phoneNumber)
                 }
 
-                // Auto-fill the OTP when a 4 digit code is copied to the clipboard
+                // Auto-fill the OTP when a 4 digit code is copied to the clipboard. The listener of an
+                // earlier OTP screen is removed first, so only one is registered.
+                if(clipBoardListener != null)
+                    clipboard.removePrimaryClipChangedListener(clipBoardListener)
                 clipBoardListener = ClipboardManager.OnPrimaryClipChangedListener {
                     try {
                         // Only the first clip item is read. A clip with no text returns early
@@ -236,8 +240,9 @@ class PhoneAuthActivity : AppCompatActivity() {
                 clipboard.addPrimaryClipChangedListener(clipBoardListener)
 
                 // Counts down 30 s in 1 s ticks. Integer division truncates, so 29 400 ms left
-                // shows "resend in 29s".
-                object : CountDownTimer( 30000,1000){
+                // shows "resend in 29s". The timer of an earlier OTP screen is cancelled first.
+                resendTimer?.cancel()
+                resendTimer = object : CountDownTimer( 30000,1000){
                     override fun onTick(millisUntilFinished: Long) {
                         phoneAuthBinding.otpLay.resendTv.text = "resend in ${millisUntilFinished/1000}s"
                     }
@@ -306,6 +311,7 @@ class PhoneAuthActivity : AppCompatActivity() {
                 otpSessionToken = otpSession.body()?:otpSessionToken
             } else {
                 Log.e(TAG, "sendOtp: $phoneNumber, error: ${otpSession.code()} ${otpSession.errorBody()}")
+                runOnUiThread { Toast.makeText(this, "Unable to send OTP, please retry", Toast.LENGTH_LONG).show() }
             }
         }
 
@@ -432,6 +438,7 @@ class PhoneAuthActivity : AppCompatActivity() {
         // destruction.
         if(clipBoardListener != null)
             clipboard.removePrimaryClipChangedListener(clipBoardListener)
+        resendTimer?.cancel()
     }
 
     /**

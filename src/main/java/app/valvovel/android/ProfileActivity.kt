@@ -145,7 +145,7 @@ class ProfileActivity : AppCompatActivity() {
             } else {
                 // No profile picture: show the first letter of the name instead
                 profileBinding.letter.visibility = View.VISIBLE
-                profileBinding.letter.text = snapshot.get("name").toString()[0].toString()
+                profileBinding.letter.text = snapshot.get("name").toString().take(1)
             }
             profileBinding.progressBar.visibility = View.GONE
         }

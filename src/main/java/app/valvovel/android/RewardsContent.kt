@@ -148,9 +148,5 @@ class RewardsContent(private val activity: RewardsActivity) : @Composable () -> 
 
     // Ranks a pair of cash backs by their claimed and used flags for the rewards grid
     private fun compareCashBacks(c1 : CashBack, c2 : CashBack) =
-        if (!c1.claimed && c2.claimed)
-            -2
-        else if (!(c1.claimed && !c2.claimed) && (!c1.used && c1.claimed))
-          -1
-        else 1
+        compareValuesBy(c1, c2, { it.claimed }, { it.claimed && it.used })
 }

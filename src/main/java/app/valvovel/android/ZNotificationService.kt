@@ -103,10 +103,9 @@ class ZNotificationService : FirebaseMessagingService() {
         // The id falls in 1 to Int.MAX_VALUE - 2, since the upper bound is exclusive. A repeated
         // id replaces the earlier notification.
         val notificationId = Random.nextInt(1, Int.MAX_VALUE - 1)
-        // For example, id 42 gives channel "VALVOVEL42".
-        val channelId = "VALVOVEL${notificationId}"
+        // Every notification goes to the one app channel.
+        val channelId = "VALVOVEL"
 
-        // Each notification gets its own channel
         createNotificationChannel(channelId)
 
         val builder = NotificationCompat.Builder(this, channelId)

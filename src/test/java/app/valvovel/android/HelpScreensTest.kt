@@ -10,11 +10,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.valvovel.android.SignInTestKit.waitUntil
+import app.valvovel.android.adapters.HelpFAQAdapter
 import app.valvovel.android.utils.HelpFAQ
 import com.google.gson.Gson
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,11 @@ class HelpScreensTest {
         waitUntil { list.findViewHolderForAdapterPosition(4) != null }
         list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         val open = help.next()
+        // the FAQ row rebound as the separator, as when it is recycled, opens nothing
+        val recycled = list.findViewHolderForAdapterPosition(4) as HelpFAQAdapter.ViewHolder
+        (list.adapter as HelpFAQAdapter).onBindViewHolder(recycled, 2)
+        recycled.itemView.performClick()
+        assertNull(shadowOf(help).nextStartedActivity)
         assertEquals(FAQActivity::class.java.name, open.component!!.className)
         assertEquals("ValvoVel QR code Scan", Gson().fromJson(open.getStringExtra("data"), HelpFAQ::class.java).title)
 
@@ -119,5 +126,6 @@ class HelpScreensTest {
         )
         callback.onAvailable(ShadowNetwork.newInstance(1))
         assertTrue(screen.isFinishing)
+        assertTrue(connectivity.networkCallbacks.isEmpty())
     }
 }

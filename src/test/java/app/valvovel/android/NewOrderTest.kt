@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.test.hasClickAction
@@ -28,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** FileProvider keeps the roots it read in a static map; each Robolectric test has other app folders. */
 internal fun clearFileProviderRoots() =
@@ -104,6 +108,34 @@ class NewOrderTest {
                 compose.onNodeWithText("You have given an order").performClick()
                 waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
             }
+        }
+    }
+
+    @Test
+    fun deniedCameraIsAskedAgainOnlyOnTapAndAFailedUploadOffersTheOrderAgain() {
+        signIn("C9811100002", "+919811100002")
+        val shop = Shop("5300471003", "Fresh Mart", "Station Road", "Nagpur", "Grocery")
+        ActivityScenario.launch<NewOrderActivity>(Intent(app, NewOrderActivity::class.java).putExtra("DATA", Gson().toJson(shop))).use { scenario ->
+            compose.onNodeWithText("Place Order").performClick()
+            scenario.onActivity { screen ->
+                val asked = shadowOf(screen).lastRequestedPermission
+                // denied once, not for ever: the system would still show its prompt
+                shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+                screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Camera Permission is must for taking order", ShadowToast.getTextOfLatestToast())
+            assertNull(ShadowDialog.getLatestDialog())
+
+            // granted, but the camera app left no picture to upload
+            File(app.cacheDir, "temp_msg_img").delete()
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            compose.onNodeWithText("Place Order").performClick()
+            scenario.onActivity { screen ->
+                val camera = shadowOf(screen).nextStartedActivity
+                shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, Intent())
+            }
+            compose.onNodeWithText("Place Order").assertExists()
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.valvovel.android
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,7 +30,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +78,7 @@ class NotificationsTest {
 
     @Test
     fun offerOnTheEmptyReceiptsPageOpensItsPdf() {
+        Firebase.firestore.document("users/$UID/offers/basic").set(mapOf("title" to "No banner"))
         Firebase.firestore.document("users/$UID/offers/festive").set(mapOf("title" to "Festive"))
         upload("offers/festive.banner", byteArrayOf(1, 2, 3))
         upload("offers/festive.content", pdf)
@@ -86,6 +92,27 @@ class NotificationsTest {
         waitFor { viewer.binding.progressBar.visibility == View.GONE }
         compose.onNodeWithText("Offer details").assertExists()
         assertArrayEquals(pdf, File(viewer.cacheDir, "festive.content").readBytes())
+    }
+
+    @Test
+    fun offerOpenedOfflineLoadsOnceTheNetworkReturns() {
+        signInKnownUser()
+        upload("offers/festive.content", pdf)
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED)
+        )
+        val controller = Robolectric.buildActivity(OfferViewerActivity::class.java,
+            Intent(app, OfferViewerActivity::class.java).putExtra("DATA", "offers/festive.content")).setup()
+        val viewer = controller.get()
+        assertEquals(NoNetworkActivity::class.java.name, shadowOf(viewer).nextStartedActivity.component!!.className)
+        // back online, the no-network screen closes and the offer screen resumes
+        connectivity.setActiveNetworkInfo(online)
+        controller.pause().resume()
+        waitFor { viewer.binding.progressBar.visibility == View.GONE }
+        compose.onNodeWithText("Offer details").assertExists()
     }
 
     @Test

@@ -94,6 +94,20 @@ class PaymentTest {
     }
 
     @Test
+    fun payForAShopWithoutDetailsOpensThePriceSheet() {
+        val fetch = Robolectric.buildActivity(FileFetchActivity::class.java,
+            Intent(app, FileFetchActivity::class.java).putExtra("DATA", FetchTestKit.shopQr("2002;7"))).setup().get()
+        waitFor { server.connectedApp("2002", "7") == UID }
+        server.sendReceipt("2002", "7", FetchTestKit.PDF)
+        waitFor { fetch.binding.postFetch.root.visibility == android.view.View.VISIBLE }
+        fetch.binding.postFetch.pay.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = fetch.supportFragmentManager.fragments.filterIsInstance<InputPriceBottomSheet>().single()
+        waitFor { sheet.redeemData != null }
+        assertEquals(0, sheet.redeemData!!.maxredeem)
+    }
+
+    @Test
     fun testScreenOpensThePriceSheet() {
         val test = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         compose.onNodeWithText("Test").performClick()

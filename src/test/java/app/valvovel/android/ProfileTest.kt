@@ -108,5 +108,11 @@ class ProfileTest {
         runBlocking { doc.set(user.copy(city = "Pune")).await() }
         controller.resume()
         waitUntil { city.text.toString() == "Pune" }
+
+        // With no picture and an empty name, the letter is empty too.
+        runBlocking { doc.set(user.copy(name = "")).await() }
+        controller.pause().resume()
+        waitUntil { profile.findViewById<TextView>(R.id.name_tv).text.isEmpty() }
+        assertEquals("", profile.findViewById<TextView>(R.id.letter).text.toString())
     }
 }

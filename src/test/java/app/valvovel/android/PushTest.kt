@@ -38,8 +38,10 @@ class PushTest {
         service.onMessageReceived(RemoteMessage(mapOf("title" to "Offer", "message" to "10% off", "url" to "https://shop.example/offer")))
         service.onMessageReceived(RemoteMessage(emptyMap()))
 
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val shown = shadowOf(manager).allNotifications
         assertEquals(3, shown.size)
+        assertEquals(listOf("VALVOVEL"), manager.notificationChannels.map { it.id }) // one channel for all
         val byTitle = shown.associateBy { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
         val paid = byTitle.getValue("Ravi has paid you ₹120")
         assertEquals("Open ValvoVel and check now", paid.extras.getCharSequence(Notification.EXTRA_TEXT).toString())

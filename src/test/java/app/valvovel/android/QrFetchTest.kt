@@ -139,6 +139,23 @@ class QrFetchTest {
     }
 
     @Test
+    fun failedReceiptDownloadAsksToScanAgainAndClosingDisconnects() {
+        val controller = Robolectric.buildActivity(FileFetchActivity::class.java,
+            Intent(app, FileFetchActivity::class.java).putExtra("DATA", FetchTestKit.shopQr("1001;7"))).setup()
+        val fetch = controller.get()
+        waitFor { server.connectedApp("1001", "7") == FetchTestKit.UID }
+        // no update named a file, so the transfer server has none to give
+        fetch.downloadReceipt("R1", "1001")
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Please retry!", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        val retry = startedBy(fetch) { dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        assertEquals(QRScanActivity::class.java.name, retry.component!!.className)
+        controller.destroy()
+        waitFor { server.connectedApp("1001", "7") == null }
+    }
+
+    @Test
     fun unknownQrAsksToScanAgain() {
         val fetch = Robolectric.buildActivity(FileFetchActivity::class.java,
             Intent(app, FileFetchActivity::class.java).putExtra("DATA", "WIFI:S:FreshMart;T:WPA;P:guest1234;;")).setup().get()

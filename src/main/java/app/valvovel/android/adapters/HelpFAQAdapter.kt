@@ -47,8 +47,10 @@ class HelpFAQAdapter(private val helpActivity: HelpActivity, private val helpIte
         // with nothing set.
         if (helpItem is HelpSeparator) {
             holder.binding.listItem.setAsSeperator()
+            holder.binding.root.setOnClickListener(null)
         } else if (helpItem is HelpHead) {
             holder.binding.listItem.setHeadLine(helpItem.headLine)
+            holder.binding.root.setOnClickListener(null)
 
         } else if (helpItem is HelpBenefit) {
             holder.binding.listItem.setBenefit(helpItem.text)

@@ -30,10 +30,10 @@ interface LoggerService {
 
     companion object {
         fun create(): LoggerService {
-            // callTimeout changes the shared ValvoVelAPI.client builder itself, so clients built
-            // from it later also get the 10-second limit.
+            // The 10-second limit is set on a copy, so the shared ValvoVelAPI.client builder keeps
+            // its own for the other services.
             return Retrofit.Builder()
-                .client(ValvoVelAPI.client.callTimeout(10, TimeUnit.SECONDS).build())
+                .client(ValvoVelAPI.client.build().newBuilder().callTimeout(10, TimeUnit.SECONDS).build())
                 .baseUrl(ValvoVelAPI.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

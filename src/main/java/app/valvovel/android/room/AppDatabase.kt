@@ -39,6 +39,8 @@ abstract class AppDatabase : RoomDatabase() {
             // INSTANCE is @Volatile, so a database built on one thread is seen by other threads on
             // their next read.
             return INSTANCE ?: synchronized(this) {
+                // Checked again under the lock, so a thread that waited uses the one built first.
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context,
                     AppDatabase::class.java,

@@ -51,7 +51,7 @@ fun Date.normalDate(): String {
 
 
 fun Date.toValvoVelDate(): String {
-    val pattern = "ddMMyyhhmmss"
+    val pattern = "ddMMyyHHmmss"
 
     val simpleDateFormat = SimpleDateFormat(pattern, Locale.getDefault())
     return simpleDateFormat.format(this)

@@ -112,7 +112,7 @@ class InputPriceBottomSheet : BottomSheetDialogFragment() {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
 
-                        if (redeemData?.maxredeem != 0) {
+                        if (hasMaxRedeem) {
                             Text(text = "Save ₹${redeemData?.maxredeem}")
                         } else {
                             Text(text = "Earn cashback - Save next time")
@@ -255,8 +255,9 @@ class InputPriceBottomSheet : BottomSheetDialogFragment() {
                             Log.d(TAG, "setUpViews: number: \"$numeric\"")
 
                             // toFloat throws on text such as "." or "1.2.3". The catch leaves
-                            // amount, encashed and canRedeem at their previous values.
-                            amount = numeric.toFloat()
+                            // amount, encashed and canRedeem at their previous values. Only the
+                            // "₹ " prefix left counts as 0.
+                            amount = numeric.ifEmpty { "0" }.toFloat()
                             val canEncash = (redeemData?.maxredeem ?: 0) > 0
                             val encashMore = amount > max(minAmount, redeemData?.maxredeem ?: 0)
                             // Every edit resets encashed to whether the new amount qualifies. A

@@ -123,7 +123,7 @@ public class ListRow extends LinearLayout {
         if(subTitle == null || subTitle.length() == 0){
             this.subTitleTextView.setVisibility(GONE);
         }else{
-            this.subTitleTextView.setText(Html.escapeHtml(subTitle));
+            this.subTitleTextView.setText(subTitle);
             this.subTitleTextView.setVisibility(VISIBLE);
         }
     }

@@ -181,6 +181,7 @@ fun ZAdvMerchantsFrag(onAction: (() -> Unit)? = null,){
                     ),
                 )
                 Spacer(Modifier
+                    .fillMaxWidth()
                     .padding(top = 16.dp, bottom = 24.dp)
                     .height(1.dp)
                     .background(spaceColor))

@@ -38,6 +38,7 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.ktx.storage
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
@@ -62,7 +63,8 @@ fun OffersComponent() {
     // The constant key makes the fetch run once when this composable enters composition, not again
     // on recomposition.
     LaunchedEffect(key1 = "1234") {
-        coroutineScope.launch {
+        // A failed fetch (offline) is logged, not thrown.
+        coroutineScope.launch(CoroutineExceptionHandler { _, e -> Log.e(TAG, "OffersComponent: ", e) }) {
             val offers= Firebase.firestore.collection("users/${Firebase.auth.uid}/offers").get().await()
 
             offers.documents.forEach {
@@ -70,8 +72,10 @@ fun OffersComponent() {
                 Log.d(TAG, "OffersComponent: $offerId")
 
                 // Each banner URL is awaited in turn, so offers are added one by one in document
-                // order, each only after its own URL resolves.
-                val offerPath= Firebase.storage.getReference("offers/${offerId}.banner").downloadUrl.await()
+                // order, each only after its own URL resolves. An offer with no banner is skipped.
+                val offerPath= try {
+                    Firebase.storage.getReference("offers/${offerId}.banner").downloadUrl.await()
+                } catch (e: Exception) { return@forEach }
                 Log.d(TAG, "OffersComponent: $offerPath")
 
                 datas.add(OfferData(offerPath.toString(), it.id, offerId))

@@ -22,7 +22,7 @@ suspend fun loadOrderMessageImage(
     // Canonical-path check, so a path that resolves outside cacheDir (for example through "..")
     // returns before any download.
     if (!isInsideDir(context.cacheDir, tempFile)) return
-    var downloadedTempFile: File? = null
+    var downloadedTempFile: File? = if (tempFile.exists()) tempFile else null
     // An existing cached file is reused without downloading again.
     if (!tempFile.exists())
         downloadedTempFile = Firebase.storage.getReference("user_message_images/${path}")

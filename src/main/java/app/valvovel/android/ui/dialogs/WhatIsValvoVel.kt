@@ -34,12 +34,12 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 
 /**
- * The lambda's index argument is ignored and the slide is chosen from currentPage. Any page other
- * than 0, 1 or 2 renders nothing.
+ * The slide is chosen from the lambda's page index, so neighbouring pages composed during a swipe
+ * show their own slides. Any page other than 0, 1 or 2 renders nothing.
  */
 @ExperimentalPagerApi
-internal val slidePage: @Composable() PagerScope.(Int) -> Unit = { _ ->
-    when(currentPage) {
+internal val slidePage: @Composable() PagerScope.(Int) -> Unit = { page ->
+    when(page) {
         0->
             Slidable("Finish your shopping, Do Not take paper receipt\nOpen ValvoVel Mobile App", painterResource(id = R.drawable.ic_w_slide1))
         1->
