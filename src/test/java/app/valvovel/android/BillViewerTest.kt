@@ -26,6 +26,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BillViewerTest {
@@ -109,5 +111,21 @@ class BillViewerTest {
         val again = Robolectric.buildActivity(BillViewerActivity::class.java, reopened).setup().get()
         waitFor { again.binding.shopChat.shopName.text.toString() == "Your rating: ★★★★" }
         assertEquals("Book House", again.binding.shopName.text.toString())
+    }
+
+    @Test
+    fun receiptWhosePdfCannotBeFetchedSharesNothing() {
+        signIn("C9811100003", "+919811100003")
+        val shop = Shop("5300471004", "Book House", "Park Street", "Nagpur", "Books")
+        val receipt = Receipt("R5300471004X2", Date(1_699_963_200_000), shop.zmc)
+        Firebase.firestore.document("user_receipts/${receipt.zrc}")
+            .set(mapOf("path" to "receipts/${receipt.zrc}.pdf", "zmc" to shop.zmc, "uid" to "C9811100003"))
+        val viewer = Robolectric.buildActivity(
+            BillViewerActivity::class.java,
+            Intent(app, BillViewerActivity::class.java).putExtra("BILL_DATA", Gson().toJson(ShopReceipt(receipt, shop)))
+        ).setup().get()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        shadowOf(viewer).clickMenuItem(R.id.action_share_bill)
+        assertNull(shadowOf(viewer).nextStartedActivity)
     }
 }

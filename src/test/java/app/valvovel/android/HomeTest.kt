@@ -159,6 +159,8 @@ class HomeTest {
         openHome()
         shown("Skip")
         compose.onAllNodesWithText("Finish your shopping", substring = true).onFirst().assertExists()
+        // a page composed beside the shown one holds its own slide
+        assertEquals(1, compose.onAllNodesWithText("Finish your shopping", substring = true).fetchSemanticsNodes().size)
         compose.onNodeWithText("Skip").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Skip").fetchSemanticsNodes().isEmpty() }
         assertFalse(app.getShowAdv())
