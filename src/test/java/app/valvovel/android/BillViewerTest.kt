@@ -48,6 +48,16 @@ class BillViewerTest {
     @Before
     fun freshProviderRoots() = clearFileProviderRoots()
 
+    /** Records the receipt in user_receipts, then opens it as ShopReceiptOpener does from the receipts list. */
+    private fun recordAndOpen(receipt: Receipt, shop: Shop): BillViewerActivity {
+        Firebase.firestore.document("user_receipts/${receipt.zrc}")
+            .set(mapOf("path" to "receipts/${receipt.zrc}.pdf", "zmc" to shop.zmc, "uid" to "C9811100003"))
+        return Robolectric.buildActivity(
+            BillViewerActivity::class.java,
+            Intent(app, BillViewerActivity::class.java).putExtra("BILL_DATA", Gson().toJson(ShopReceipt(receipt, shop)))
+        ).setup().get()
+    }
+
     @Test
     fun receiptShowsPdfSharesTakesReviewAndTheChatBubbleOpensIt() {
         signIn("C9811100003", "+919811100003")
@@ -61,14 +71,7 @@ class BillViewerTest {
         // the receipt is not on the device: its PDF is in Storage under the path user_receipts names
         val pdf = File(app.cacheDir, "upload.pdf").apply { writeText("%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n%%EOF\n") }
         Firebase.storage.getReference("receipts/${receipt.zrc}.pdf").putFile(Uri.fromFile(pdf))
-        Firebase.firestore.document("user_receipts/${receipt.zrc}")
-            .set(mapOf("path" to "receipts/${receipt.zrc}.pdf", "zmc" to shop.zmc, "uid" to "C9811100003"))
-
-        // as ShopReceiptOpener starts it from the receipts list
-        val viewer = Robolectric.buildActivity(
-            BillViewerActivity::class.java,
-            Intent(app, BillViewerActivity::class.java).putExtra("BILL_DATA", Gson().toJson(ShopReceipt(receipt, shop)))
-        ).setup().get()
+        val viewer = recordAndOpen(receipt, shop)
         waitFor { viewer.binding.progressBar.visibility == View.GONE }
         assertEquals("Book House", viewer.binding.shopName.text.toString())
         assertEquals("Books", viewer.binding.shopCategory.text.toString())
@@ -118,12 +121,7 @@ class BillViewerTest {
         signIn("C9811100003", "+919811100003")
         val shop = Shop("5300471004", "Book House", "Park Street", "Nagpur", "Books")
         val receipt = Receipt("R5300471004X2", Date(1_699_963_200_000), shop.zmc)
-        Firebase.firestore.document("user_receipts/${receipt.zrc}")
-            .set(mapOf("path" to "receipts/${receipt.zrc}.pdf", "zmc" to shop.zmc, "uid" to "C9811100003"))
-        val viewer = Robolectric.buildActivity(
-            BillViewerActivity::class.java,
-            Intent(app, BillViewerActivity::class.java).putExtra("BILL_DATA", Gson().toJson(ShopReceipt(receipt, shop)))
-        ).setup().get()
+        val viewer = recordAndOpen(receipt, shop)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         shadowOf(viewer).clickMenuItem(R.id.action_share_bill)
         assertNull(shadowOf(viewer).nextStartedActivity)
