@@ -1,6 +1,8 @@
 package app.valvovel.android
 
 import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -93,5 +95,24 @@ class SignInTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { shadowOf(merchant).peekNextStartedActivity() != null }
         assertEquals(SplashActivity::class.java.name, shadowOf(merchant).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aCodeCopiedAfterTheNumberIsSentAgainIsVerifiedOnce() {
+        val screen = Robolectric.buildActivity(PhoneAuthActivity::class.java, Intent(app, PhoneAuthActivity::class.java)).setup().get()
+        screen.findViewById<EditText>(R.id.mobile_number).setText("9876543213")
+        val session = PhoneAuthActivity::class.java.getDeclaredField("otpSessionToken").apply { isAccessible = true }
+        screen.findViewById<Button>(R.id.send_otp).performClick()
+        waitUntil { (session.get(screen) as String).isNotEmpty() }
+        val first = session.get(screen)
+        // edit, then send to the same number again: the OTP screen shows a second time
+        screen.findViewById<View>(R.id.edit_phone_tv).performClick()
+        screen.findViewById<Button>(R.id.send_otp).performClick()
+        waitUntil { session.get(screen) != first }
+        screen.getSystemService(ClipboardManager::class.java)
+            .setPrimaryClip(ClipData.newPlainText("SMS", server.lastOtp("+919876543213")))
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(ChangeFieldActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty()) // a second verify of the used code would say "Wrong OTP"
     }
 }
