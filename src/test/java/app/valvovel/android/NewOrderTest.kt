@@ -138,4 +138,27 @@ class NewOrderTest {
             compose.onNodeWithText("Place Order").assertExists()
         }
     }
+
+    @Test
+    fun aPhotoTakenWhileTheScreenIsRecreatedIsStillSent() {
+        signIn("C9811100002", "+919811100002")
+        val shop = Shop("5300471003", "Fresh Mart", "Station Road", "Nagpur", "Grocery")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ActivityScenario.launch<NewOrderActivity>(Intent(app, NewOrderActivity::class.java).putExtra("DATA", Gson().toJson(shop))).use { scenario ->
+            compose.onNodeWithText("Place Order").performClick()
+            var requestCode = 0
+            scenario.onActivity { screen ->
+                val camera = shadowOf(screen).nextStartedActivityForResult
+                requestCode = camera.requestCode
+                shadowOf(screen).nextStartedActivity
+                val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+                screen.contentResolver.openOutputStream(output)!!.use { it.write(byteArrayOf(1, 2, 3)) }
+            }
+            // the system recreates the screen while the camera app is in front
+            scenario.recreate()
+            scenario.onActivity { it.activityResultRegistry.dispatchResult(requestCode, Activity.RESULT_OK, Intent()) }
+            waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals(MessagesActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
 }
