@@ -141,8 +141,9 @@ class NewOrderTest {
 
     @Test
     fun aPhotoTakenWhileTheScreenIsRecreatedIsStillSent() {
-        signIn("C9811100002", "+919811100002")
-        val shop = Shop("5300471003", "Fresh Mart", "Station Road", "Nagpur", "Grocery")
+        // another customer and shop than the other tests', whose chat lists only their own order
+        signIn("C9811100004", "+919811100004")
+        val shop = Shop("5300471005", "Corner Bakery", "Station Road", "Nagpur", "Bakery")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ActivityScenario.launch<NewOrderActivity>(Intent(app, NewOrderActivity::class.java).putExtra("DATA", Gson().toJson(shop))).use { scenario ->
             compose.onNodeWithText("Place Order").performClick()
