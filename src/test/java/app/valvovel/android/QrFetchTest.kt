@@ -126,7 +126,7 @@ class QrFetchTest {
         assertEquals(View.GONE, fetch.binding.preFetch.visibility)
         assertEquals("Fresh Mart Receipt", post.shopReceiptTitle.text.toString())
         // the seed's claimed, unused ₹20 cash-back is redeemable at shop 1001
-        waitFor { post.cashBackBanner.text.isNotEmpty() }
+        waitFor { post.cashBackBanner.text.startsWith("Pay with Quickslip") } // the layout's default text shows until then
         assertEquals("Pay with Quickslip — Save ₹20", post.cashBackBanner.text.toString())
 
         val record = FetchTestKit.recordedReceipt()
