@@ -151,7 +151,7 @@ class NewOrderTest {
             scenario.onActivity { screen ->
                 val camera = shadowOf(screen).nextStartedActivityForResult
                 requestCode = camera.requestCode
-                shadowOf(screen).nextStartedActivity
+                shadowOf(screen).nextStartedActivity // taken off the started list too, which then holds only the chat
                 val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
                 screen.contentResolver.openOutputStream(output)!!.use { it.write(byteArrayOf(1, 2, 3)) }
             }

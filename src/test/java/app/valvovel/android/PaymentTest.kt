@@ -2,6 +2,7 @@ package app.valvovel.android
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -51,13 +52,19 @@ class PaymentTest {
             Intent(app, FileFetchActivity::class.java).putExtra("DATA", FetchTestKit.shopQr("1001;7"))).setup().get()
         FetchTestKit.receive(fetch, FetchTestKit.PDF)
         val receiptId = FetchTestKit.recordedReceipt().id
+        val sheet = openPriceSheet(fetch)
+        sheet.binding!!.amount.setText("250.50")
+        assertTrue(sheet.encashed)
+        return receiptId to startedBy(fetch) { sheet.binding!!.paynow.performClick() }
+    }
+
+    /** Taps Pay on the received receipt and returns the price sheet once the redeem answer is in. */
+    private fun openPriceSheet(fetch: FileFetchActivity): InputPriceBottomSheet {
         fetch.binding.postFetch.pay.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = fetch.supportFragmentManager.fragments.filterIsInstance<InputPriceBottomSheet>().single()
         waitFor { sheet.redeemData != null }
-        sheet.binding!!.amount.setText("250.50")
-        assertTrue(sheet.encashed)
-        return receiptId to startedBy(fetch) { sheet.binding!!.paynow.performClick() }
+        return sheet
     }
 
     private fun transactions() = runBlocking { Firebase.firestore.collection("transactions").get().await() }.documents
@@ -99,12 +106,8 @@ class PaymentTest {
             Intent(app, FileFetchActivity::class.java).putExtra("DATA", FetchTestKit.shopQr("2002;7"))).setup().get()
         waitFor { server.connectedApp("2002", "7") == UID }
         server.sendReceipt("2002", "7", FetchTestKit.PDF)
-        waitFor { fetch.binding.postFetch.root.visibility == android.view.View.VISIBLE }
-        fetch.binding.postFetch.pay.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = fetch.supportFragmentManager.fragments.filterIsInstance<InputPriceBottomSheet>().single()
-        waitFor { sheet.redeemData != null }
-        assertEquals(0, sheet.redeemData!!.maxredeem)
+        waitFor { fetch.binding.postFetch.root.visibility == View.VISIBLE }
+        assertEquals(0, openPriceSheet(fetch).redeemData!!.maxredeem)
     }
 
     @Test
