@@ -11,6 +11,6 @@ internal class AlertDialogButton(private val activity: RewardsActivity) : @Compo
     override fun invoke() {
         Button(onClick = {
             activity.showAlertDialog = false
-        }, content = `ComposableSingletons$RewardsActivityKt`.lambda_3)
+        }, content = ComposableSingletonsRewardsActivityKt.okayText)
     }
 }

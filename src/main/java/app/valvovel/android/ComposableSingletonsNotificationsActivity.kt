@@ -11,26 +11,26 @@ import androidx.compose.runtime.Composable
  * Holds composable lambdas that capture nothing, so a single instance of each
  * is shared across compositions.
  */
-object `ComposableSingletonsNotificationsActivityKt` {
+object ComposableSingletonsNotificationsActivityKt {
   /**
-   * lambda_1 to lambda_3 draw the same back arrow but are separate instances, so none of them is
+   * backIcon, topBarBackIcon and navigationBackIcon draw the same back arrow but are separate instances, so none of them is
    * equal to another.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(
   imageVector = Icons.Default.ArrowBack,
   contentDescription = ""
 )
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val topBarBackIcon: @Composable () -> Unit = {
     Icon(
   imageVector = Icons.Default.ArrowBack,
   contentDescription = ""
 )
   }
 
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val navigationBackIcon: @Composable () -> Unit = {
     Icon(
   imageVector = Icons.Default.ArrowBack,
   contentDescription = ""
@@ -40,19 +40,19 @@ object `ComposableSingletonsNotificationsActivityKt` {
   /**
    * Receives padding values but ignores them and draws nothing.
    */
-  internal val lambda_4: @Composable (it: PaddingValues) -> Unit = {
+  internal val emptyScaffoldContent: @Composable (it: PaddingValues) -> Unit = {
   }
 
   /**
    * Uses the rounded arrow, unlike the filled back arrows above.
    */
-  internal val lambda_5: @Composable () -> Unit = {
+  internal val openArrowIcon: @Composable () -> Unit = {
     Icon(
   imageVector = Icons.Rounded.KeyboardArrowRight,
   contentDescription = ""
 )
   }
 
-  internal val lambda_6: @Composable () -> Unit = {
+  internal val emptyContent: @Composable () -> Unit = {
   }
 }

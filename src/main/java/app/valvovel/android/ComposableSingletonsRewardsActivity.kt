@@ -8,18 +8,18 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
-object `ComposableSingletons$RewardsActivityKt` {
+object ComposableSingletonsRewardsActivityKt {
   /**
-   * A single shared title, so every use of lambda_1 shows this text.
+   * A single shared title, so every use of topBarTitle shows this text.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val topBarTitle: @Composable () -> Unit = {
     Text(
     text = "Grocery Cash & Rewards",
     fontSize = 18.sp
   )
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(
     imageVector = Icons.Default.ArrowBack,
     contentDescription = ""
@@ -29,11 +29,11 @@ object `ComposableSingletons$RewardsActivityKt` {
   /**
    * The RowScope receiver lets this fill row-scoped slots such as button content.
    */
-  internal val lambda_3: @Composable RowScope.() -> Unit = {
+  internal val okayText: @Composable RowScope.() -> Unit = {
     Text("Okay")
   }
 
-  internal val lambda_4: @Composable () -> Unit = {
+  internal val dialogTitle: @Composable () -> Unit = {
     Text("Yay!!")
   }
 }

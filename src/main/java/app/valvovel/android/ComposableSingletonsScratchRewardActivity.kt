@@ -7,18 +7,18 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
-object `ComposableSingletonsScratchRewardActivityKt` {
+object ComposableSingletonsScratchRewardActivityKt {
   /**
-   * A fixed 18 sp title, so every reference to lambda_1 renders this same text.
+   * A fixed 18 sp title, so every reference to topBarTitle renders this same text.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val topBarTitle: @Composable () -> Unit = {
     Text(
     text = "Claim your reward",
     fontSize = 18.sp
   )
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(
     imageVector = Icons.Default.ArrowBack,
     contentDescription = ""

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletonsTestActivityKt` {
+object ComposableSingletonsTestActivityKt {
   /**
    * The RowScope receiver lets this fill row-scoped slots such as button content.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val payText: @Composable RowScope.() -> Unit = {
     Text("Pay")
   }
 }

@@ -22,7 +22,7 @@ import app.valvovel.android.backend.CashBacksService
 import app.valvovel.android.backend.LoggerService
 import app.valvovel.android.backend.ValvoVelAPI
 import app.valvovel.android.databinding.ActivityMainBinding
-import app.valvovel.android.ui.components.ComposableSingletonsHomeDrawerKt
+import app.valvovel.android.ui.components.TokenUpdateAction
 import app.valvovel.android.ui.components.HomeDrawer
 import app.valvovel.android.ui.theme.ValvoVelTheme
 import app.valvovel.android.utils.Constants
@@ -82,7 +82,7 @@ class MainActivity : Hilt_MainActivity() {
 
         if (this.getShouldFetchBills()) checkFetchBills()
         defaultCoroutine { this.getUserFromServer() }
-        ComposableSingletonsHomeDrawerKt()
+        TokenUpdateAction()
 
         setContentView(binding.root)
         setSupportActionBar(binding.home.toolbar)

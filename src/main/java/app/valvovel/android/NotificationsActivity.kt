@@ -212,7 +212,7 @@ fun NotificationsList() {
                                     url = (notif?.action
                                         ?: "https://play.google.com/store/apps/details?id=app.valvovel.android")
                                 )
-                            }, content = ComposableSingletonsNotificationsActivityKt.lambda_5)
+                            }, content = ComposableSingletonsNotificationsActivityKt.openArrowIcon)
                         }
                     }
                 }

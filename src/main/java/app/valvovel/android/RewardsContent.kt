@@ -93,7 +93,7 @@ class RewardsContent(private val activity: RewardsActivity) : @Composable () -> 
                     AlertDialog(
                         onDismissRequest = DismissAlertDialogAction(activity),
                         confirmButton = { AlertDialogButton(activity)() },
-                        title = `ComposableSingletons$RewardsActivityKt`.lambda_4,
+                        title = ComposableSingletonsRewardsActivityKt.dialogTitle,
                         text = { AlertDialogText(activity)() }
                     )
                 }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 fun RewardsTopBarContent(activity: RewardsActivity) {
     TopAppBar(
         title = {
-            `ComposableSingletons$RewardsActivityKt`.lambda_1()
+            ComposableSingletonsRewardsActivityKt.topBarTitle()
         },
         navigationIcon = {
             IconButton(onClick = { activity.onBackPressed() }) {
-                `ComposableSingletons$RewardsActivityKt`.lambda_2()
+                ComposableSingletonsRewardsActivityKt.backIcon()
             }
         }
     )

@@ -25,15 +25,15 @@ object ComposableSingletonsEmptyContainersKt {
   /**
    * The RowScope receiver lets this fill a row-scoped content slot; the body never uses the scope.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val emptyReceiptsRow: @Composable RowScope.() -> Unit = {
     EmptyReceipts()
   }
 
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val emptyMerchantsRow: @Composable RowScope.() -> Unit = {
     EmptyMerchants()
   }
 
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val favouriteShopsTitle: @Composable () -> Unit = {
     Column(
       modifier = Modifier.fillMaxWidth().padding(all = 16.dp),
       verticalArrangement = Arrangement.Top,
@@ -51,24 +51,24 @@ object ComposableSingletonsEmptyContainersKt {
   /**
    * The label and arrow appear side by side because row-scoped content is laid out in a row.
    */
-  internal val lambda_4: @Composable RowScope.() -> Unit = {
+  internal val visitNowContent: @Composable RowScope.() -> Unit = {
     Text(text = "VISIT NOW")
     Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription = "")
   }
 
   /**
-   * This has the same content as lambda_1 but no receiver, for slots that take plain composable
+   * This has the same content as emptyReceiptsRow but no receiver, for slots that take plain composable
    * content.
    */
-  internal val lambda_5: @Composable () -> Unit = {
+  internal val emptyReceipts: @Composable () -> Unit = {
     EmptyReceipts()
   }
 
-  internal val lambda_6: @Composable () -> Unit = {
+  internal val emptyMerchants: @Composable () -> Unit = {
     EmptyMerchants()
   }
 
-  internal val lambda_7: @Composable () -> Unit = {
+  internal val advMerchants: @Composable () -> Unit = {
     ZAdvMerchantsFrag()
   }
 }

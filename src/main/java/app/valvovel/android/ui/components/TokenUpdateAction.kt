@@ -8,8 +8,7 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 
-internal object ComposableSingletonsHomeDrawerKt
- : Function0<Unit> {
+internal object TokenUpdateAction : () -> Unit {
   override fun invoke() {
     // invoke returns before the token arrives; the Firestore write happens later, inside the
     // completion listener.

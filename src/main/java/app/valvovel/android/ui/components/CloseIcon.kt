@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * As a top-level value, this close icon lambda is created once and shared by every caller.
  */
-internal val lambda_1: @Composable () -> Unit = {
+internal val closeIcon: @Composable () -> Unit = {
   Icon(imageVector = Icons.Default.Close, contentDescription = "Close")
 }
