@@ -47,10 +47,10 @@ import app.valvovel.android.backend.NotificationsService
 import app.valvovel.android.room.models.CustomerMessage
 import app.valvovel.android.room.models.Shop
 import app.valvovel.android.ui.theme.ValvoVelTheme
-import app.valvovel.android.ui.theme.blue500
-import app.valvovel.android.ui.theme.blue700
-import app.valvovel.android.ui.theme.lightGray
-import app.valvovel.android.ui.theme.white
+import app.valvovel.android.ui.theme.Blue500
+import app.valvovel.android.ui.theme.Blue700
+import app.valvovel.android.ui.theme.LightGray
+import app.valvovel.android.ui.theme.White
 import app.valvovel.android.utils.hasCameraPermission
 import app.valvovel.android.utils.ioCoroutine
 import app.valvovel.android.utils.mainCoroutine
@@ -189,10 +189,10 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
                                     modifier = Modifier
                                         .padding(16.dp)
                                         .size(90.dp),
-                                    tint = blue500
+                                    tint = Blue500
                                 )
 
-                                LinearProgressIndicator(color = blue700, modifier = Modifier.fillMaxWidth())
+                                LinearProgressIndicator(color = Blue700, modifier = Modifier.fillMaxWidth())
                                 Text(text = "Processing your order", modifier = Modifier.padding(top = 24.dp),
                                     style = MaterialTheme.typography.caption,
                                     fontStyle = FontStyle.Italic)
@@ -211,7 +211,7 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
                                 Text(
                                     text = "Shopping from your home is easy now",
                                     modifier = Modifier.padding(vertical = 16.dp),
-                                    color = blue700,
+                                    color = Blue700,
                                     textDecoration = TextDecoration.Underline,
                                     fontWeight = FontWeight.Bold
                                 )
@@ -227,7 +227,7 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
                                         Icon(
                                             painter = painterResource(id = it.icon),
                                             contentDescription = it.text,
-                                            tint = lightGray
+                                            tint = LightGray
                                         )
                                         Text(
                                             text = it.text,
@@ -245,8 +245,8 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
                                         .padding(16.dp),
                                     shape = RoundedCornerShape(8.dp),
                                     colors = ButtonDefaults.buttonColors(
-                                        backgroundColor = blue700,
-                                        contentColor = white
+                                        backgroundColor = Blue700,
+                                        contentColor = White
                                     )
                                 ) {
                                     Text(text = "Place Order")

@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.valvovel.android.R
-import app.valvovel.android.ui.theme.blue700
+import app.valvovel.android.ui.theme.Blue700
 import app.valvovel.android.utils.drawColoredShadow
 import app.valvovel.android.utils.normalDate
 import app.valvovel.android.utils.superSimpleDate
@@ -216,7 +216,7 @@ fun CashBackItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(4.dp),
-                    color = blue700,
+                    color = Blue700,
                     fontWeight = FontWeight.Bold,
                     textDecoration = TextDecoration.Underline,
                     textAlign = TextAlign.Center,

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
-import app.valvovel.android.ui.theme.blue700
-import app.valvovel.android.ui.theme.white
+import app.valvovel.android.ui.theme.Blue700
+import app.valvovel.android.ui.theme.White
 
 @Composable
 fun HomeFAB(onScanQR: () -> Unit) {
@@ -19,8 +19,8 @@ fun HomeFAB(onScanQR: () -> Unit) {
         modifier = Modifier
             .offset(y = 4.dp)
             .scale(1.065f),
-        backgroundColor = blue700,
-        contentColor = white,
+        backgroundColor = Blue700,
+        contentColor = White,
         elevation = FloatingActionButtonDefaults.elevation(
             defaultElevation = 8.dp
         )

@@ -23,9 +23,9 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.valvovel.android.ui.theme.blue700
-import app.valvovel.android.ui.theme.lineGray
-import app.valvovel.android.ui.theme.white
+import app.valvovel.android.ui.theme.Blue700
+import app.valvovel.android.ui.theme.LineGray
+import app.valvovel.android.ui.theme.White
 import app.valvovel.android.utils.LinkifyText
 
 @Composable
@@ -63,8 +63,8 @@ fun TextMessageInput(
         },
         trailingIcon = {
             FloatingActionButton(
-                backgroundColor = blue700,
-                contentColor = white,
+                backgroundColor = Blue700,
+                contentColor = White,
                 onClick = { onSend?.invoke() },
                 modifier = Modifier
                     .padding(8.dp)
@@ -87,12 +87,12 @@ fun TextMessageInput(
         shape = RoundedCornerShape(15.dp),
         colors = TextFieldDefaults.textFieldColors(
             disabledTextColor = Color.Transparent,
-            backgroundColor = lineGray,
-            cursorColor = blue700,
+            backgroundColor = LineGray,
+            cursorColor = Blue700,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
-            focusedLabelColor = blue700
+            focusedLabelColor = Blue700
         )
     )
 }

@@ -37,10 +37,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.valvovel.android.room.models.CustomerMessage
 import app.valvovel.android.ui.atoms.TextMessage
 import app.valvovel.android.ui.theme.ValvoVelTheme
-import app.valvovel.android.ui.theme.blue700
-import app.valvovel.android.ui.theme.chatBlue300
-import app.valvovel.android.ui.theme.darkGray
-import app.valvovel.android.ui.theme.white
+import app.valvovel.android.ui.theme.Blue700
+import app.valvovel.android.ui.theme.ChatBlue300
+import app.valvovel.android.ui.theme.DarkGray
+import app.valvovel.android.ui.theme.White
 import app.valvovel.android.utils.ioCoroutine
 import app.valvovel.android.utils.readableDate
 import coil.compose.ImagePainter
@@ -99,7 +99,7 @@ fun RatingMessage(
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 6.dp),
                     fontSize = 16.sp,
-                    color = blue700
+                    color = Blue700
                 )
                 // The text parameter resolves this call to the atoms TextMessage, not the
                 // TextMessage composable in this file, so it does not recurse.
@@ -129,10 +129,10 @@ fun RatingMessage(
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier
                         .clip(RoundedCornerShape(topStart = 6.dp))
-                        .background(darkGray)
+                        .background(DarkGray)
                         .padding(horizontal = 4.dp, vertical = 2.dp),
                     fontSize = 12.sp,
-                    color = white
+                    color = White
                 )
             }
         }
@@ -150,7 +150,7 @@ fun TextMessage(modifier: Modifier = Modifier, message: CustomerMessage) {
         PaddingValues(start = 4.dp, end = 82.dp)
     }
 
-    val backgroundColor = if (message.fromMe) chatBlue300 else white
+    val backgroundColor = if (message.fromMe) ChatBlue300 else White
 
     // requiredWidthIn keeps even a very short message at least 120dp wide, and it ignores a
     // narrower incoming constraint.
@@ -265,7 +265,7 @@ fun OrderMessage(
                         .padding(horizontal = 16.dp)
                         .padding(top = 4.dp, bottom = 12.dp),
                     fontSize = 16.sp,
-                    color = blue700
+                    color = Blue700
                 )
             }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.valvovel.android.ui.theme.black
+import app.valvovel.android.ui.theme.Black
 
 /**
  * Each composable body is stored once in this object, so every caller reuses the same lambda
@@ -41,7 +41,7 @@ object ComposableSingletonsEmptyContainersKt {
     ) {
       Text(
         text = "Your Favourite Shops",
-        color = black,
+        color = Black,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold
       )

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.valvovel.android.OfferViewerActivity
-import app.valvovel.android.ui.theme.darkGray
+import app.valvovel.android.ui.theme.DarkGray
 import coil.compose.rememberImagePainter
 import coil.request.ImageRequest
 import com.google.firebase.auth.ktx.auth
@@ -97,7 +97,7 @@ fun OffersComponent() {
                         .fillMaxWidth()
                         .padding(top = 16.dp, bottom = 6.dp)
                         .padding(horizontal = 12.dp),
-                    color = darkGray
+                    color = DarkGray
                 )
             }
         }

@@ -37,10 +37,10 @@ import app.valvovel.android.room.models.Shop
 import app.valvovel.android.room.models.ShopReceipt
 import app.valvovel.android.ui.theme.LineGray
 import app.valvovel.android.ui.theme.ValvoVelTheme
-import app.valvovel.android.ui.theme.blue200
-import app.valvovel.android.ui.theme.blue700
-import app.valvovel.android.ui.theme.darkGray
-import app.valvovel.android.ui.theme.simpleGray
+import app.valvovel.android.ui.theme.Blue200
+import app.valvovel.android.ui.theme.Blue700
+import app.valvovel.android.ui.theme.DarkGray
+import app.valvovel.android.ui.theme.SimpleGray
 import app.valvovel.android.utils.simpleDate
 import coil.compose.rememberImagePainter
 import coil.request.ImageRequest
@@ -74,7 +74,7 @@ fun ShopReceiptRow(
                 modifier = Modifier
                     .padding(8.dp)
                     .size(64.dp)
-                    .background(blue200)
+                    .background(Blue200)
                     .padding(8.dp)
                     .placeholder(visible = shop?.iconLocalURL.isNullOrEmpty())
             )
@@ -86,7 +86,7 @@ fun ShopReceiptRow(
                 Text(
                     text = shop?.name ?: "Loading Shop Name",
                     fontSize = 14.sp,
-                    color = blue700
+                    color = Blue700
                 )
 
                 Text(text = shop?.area ?: "Loading...", fontSize = 12.sp)
@@ -165,12 +165,12 @@ fun ShopReceiptsFrag(
                                 text = "My Receipts",
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.Bold,
-                                color = darkGray
+                                color = DarkGray
                             )
                             Text(
                                 text = phone,
                                 fontSize = 12.sp,
-                                color = simpleGray,
+                                color = SimpleGray,
                             )
                         }
                     }
@@ -211,8 +211,8 @@ fun TopHeaderSearchBar() {
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(imageVector = Icons.Default.Search, contentDescription = null, tint = simpleGray)
-        Text(text = "My shopping receipts", fontSize = 14.sp, color = simpleGray, modifier = Modifier.padding(start = 8.dp))
+        Icon(imageVector = Icons.Default.Search, contentDescription = null, tint = SimpleGray)
+        Text(text = "My shopping receipts", fontSize = 14.sp, color = SimpleGray, modifier = Modifier.padding(start = 8.dp))
     }
 }
 
@@ -225,7 +225,7 @@ fun TapPlusToContinue() {
     Text(
         text = "Tap + to scan your next receipt",
         fontSize = 12.sp,
-        color = simpleGray,
+        color = SimpleGray,
         textAlign = TextAlign.Center,
         modifier = Modifier
             .fillMaxWidth()

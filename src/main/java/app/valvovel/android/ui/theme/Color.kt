@@ -33,15 +33,3 @@ val DarkGray = Color(0xFF424242)
 
 val White = Color(0xFFFFFFFF)
 val Black = Color(0xFF212121)
-
-// Lower-case names some screens import; JvmName keeps their getters apart from the ones above.
-@get:JvmName("blue200Lc") val blue200 = Blue200
-@get:JvmName("blue500Lc") val blue500 = Blue500
-@get:JvmName("blue700Lc") val blue700 = Blue700
-@get:JvmName("chatBlue300Lc") val chatBlue300 = ChatBlue300
-@get:JvmName("lineGrayLc") val lineGray = LineGray
-@get:JvmName("lightGrayLc") val lightGray = LightGray
-@get:JvmName("simpleGrayLc") val simpleGray = SimpleGray
-@get:JvmName("darkGrayLc") val darkGray = DarkGray
-@get:JvmName("whiteLc") val white = White
-@get:JvmName("blackLc") val black = Black
