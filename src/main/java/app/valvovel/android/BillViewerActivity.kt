@@ -137,12 +137,12 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
                     getShopIconsFolder(this@BillViewerActivity),
                     shopReceipt.shop!!.zmc
                 )
-                Log.d(TAG, "setupRating: $imgFile ${shopReceipt.shop!!.iconLocalURL}")
+                Log.d(TAG, "setupRating: $imgFile ${shopReceipt.shop.iconLocalURL}")
                 if (imgFile.exists()) {
                     Glide.with(this@BillViewerActivity).load(imgFile)
                         .into(binding.shopChat.shopIcon)
-                } else if (shopReceipt.shop!!.iconLocalURL != null && shopReceipt.shop!!.iconLocalURL != "none") {
-                    Glide.with(this@BillViewerActivity).load(shopReceipt.shop!!.iconLocalURL)
+                } else if (shopReceipt.shop.iconLocalURL != null && shopReceipt.shop.iconLocalURL != "none") {
+                    Glide.with(this@BillViewerActivity).load(shopReceipt.shop.iconLocalURL)
                         .into(binding.shopChat.shopIcon)
                 }
                 val spanTxt = SpannableStringBuilder()
@@ -168,7 +168,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
                 binding.cardView.setOnClickListener {
                     val intent = Intent(this@BillViewerActivity, MessagesActivity::class.java)
                     intent.putExtra("DATA", Gson().toJson(msg))
-                    intent.putExtra("SHOPNAME", shopReceipt.shop!!.name)
+                    intent.putExtra("SHOPNAME", shopReceipt.shop.name)
                     startActivity(intent)
                 }
             }
@@ -179,7 +179,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
         val args = Bundle()
         args.putString("RECEIPT_KEY", shopReceipt.bill.zrc)
         args.putString("SHOP_ZMC", shopReceipt.shop!!.zmc)
-        args.putString("SHOP_NAME", shopReceipt.shop!!.name)
+        args.putString("SHOP_NAME", shopReceipt.shop.name)
         if (intent.hasExtra("rating")) {
             args.putFloat("EXP_RATING", intent.getFloatExtra("rating", 0f))
         }

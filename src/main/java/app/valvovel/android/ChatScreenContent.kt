@@ -74,7 +74,7 @@ fun ChatScreenContent(
             )
 
             AnimatedVisibility(visible = isLoading.value) {
-                messagesActivityLambda3()
+                MessagesLoadingBar()
             }
 
             TextMessageInput(

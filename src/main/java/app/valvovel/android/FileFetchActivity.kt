@@ -75,7 +75,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
 
     var start = System.currentTimeMillis()
 
-    private var downloadstart = System.currentTimeMillis()
+    private var downloadStart = System.currentTimeMillis()
 
     object SocketEvents {
 
@@ -143,8 +143,8 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                                     "${res["category"]}"
                                 )
 
-                                val p = File(getShopIconsFolder(this@FileFetchActivity), shopZmc)
-                                Firebase.storage.getReference("merchant_icons/$shopZmc").getFile(p).addOnCompleteListener {
+                                val iconFile = File(getShopIconsFolder(this@FileFetchActivity), shopZmc)
+                                Firebase.storage.getReference("merchant_icons/$shopZmc").getFile(iconFile).addOnCompleteListener {
                                     if(!it.isSuccessful) {
                                         Log.e(TAG, "get merchant_icons/$shopZmc", it.exception)
                                     } else {
@@ -152,11 +152,9 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
 
                                         // re-insert url with file
                                         defaultCoroutine {
-                                            fileFetchViewModel.currentShop!!.iconLocalURL = "file://${p.canonicalPath}"
+                                            fileFetchViewModel.currentShop!!.iconLocalURL = "file://${iconFile.canonicalPath}"
 
-                                            val url = fileFetchViewModel.currentShop!!.iconLocalURL!!
-
-                                            Log.d(TAG, url)
+                                            Log.d(TAG, fileFetchViewModel.currentShop!!.iconLocalURL!!)
 
                                             billsViewModel.insertShops(fileFetchViewModel.currentShop!!)
                                         }
@@ -300,8 +298,8 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
     }
 
     fun downloadReceipt(receiptId: String, shopZmc: String) {
-        downloadstart = System.currentTimeMillis()
-        Log.d(TAG, "showReceiptToUser: download started after: ${downloadstart - start} ms")
+        downloadStart = System.currentTimeMillis()
+        Log.d(TAG, "showReceiptToUser: download started after: ${downloadStart - start} ms")
 
         ioCoroutine {
             try {
@@ -316,7 +314,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                     fileFetchViewModel.receiptFileName
                 )
 
-                Log.d(TAG, "showReceiptToUser: download: ${System.currentTimeMillis() - downloadstart}ms")
+                Log.d(TAG, "showReceiptToUser: download: ${System.currentTimeMillis() - downloadStart}ms")
 
                 // File as been downloaded we can process it now
                 showReceiptToUser(file)
@@ -435,10 +433,10 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
         }
     }
 
-    private fun onPaymentSuccess(razorpayPaymentId: String?) {
-        LoggerService.logDebugToAws(this, "Payment success: paymentId: $razorpayPaymentId")
+    private fun onPaymentSuccess(paymentId: String?) {
+        LoggerService.logDebugToAws(this, "Payment success: paymentId: $paymentId")
 
-        Log.d(TAG, "onPaymentSuccess: paymentId: $razorpayPaymentId")
+        Log.d(TAG, "onPaymentSuccess: paymentId: $paymentId")
 
         val amount = fileFetchViewModel.amount
         val encashed = fileFetchViewModel.encashed
@@ -462,7 +460,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
         val intent = Intent(this, PaymentSuccessActivity::class.java)
         intent.putExtra(
             "DATA",
-            "$amount;$receiptId;$shopZmc;$shopName;$razorpayPaymentId"
+            "$amount;$receiptId;$shopZmc;$shopName;$paymentId"
         )
         intent.putExtra("encashed", encashed)
         intent.putExtra("cashback", cashback)
@@ -492,7 +490,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
         }
 
         binding.postFetch.pay.setOnClickListener {
-            val i = InputPriceBottomSheet.newInstance(
+            val priceSheet = InputPriceBottomSheet.newInstance(
                 Bundle().apply {
                     putString("RECEIPT_ID", fileFetchViewModel.receiptId)
                     putString("SHOP_NAME", fileFetchViewModel.currentShop?.name)
@@ -500,9 +498,9 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                     putString("SHOP_ZMC", fileFetchViewModel.shopZmc)
                 }
             )
-            i.show(supportFragmentManager, i.tag)
-            i.listener = this
-            priceInpSheet = i
+            priceSheet.show(supportFragmentManager, priceSheet.tag)
+            priceSheet.listener = this
+            priceInpSheet = priceSheet
         }
 
 
@@ -514,7 +512,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
         fileFetchViewModel.encashed = encashed
         fileFetchViewModel.cashback = cashback
 
-        val amnt = if(encashed) (amount - cashback) else amount
+        val payAmount = if(encashed) (amount - cashback) else amount
 
         LoggerService.logDebugToAws(this,"Payment initiated ₹$amount")
 
@@ -523,7 +521,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
             startPayment(
                 this,
                 amount,
-                amnt,
+                payAmount,
                 encashed,
                 fileFetchViewModel.receiptId!!,
                 fileFetchViewModel.shopZmc!!,

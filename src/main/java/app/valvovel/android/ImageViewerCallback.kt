@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Shows the given image file in a full-screen viewer.
  */
-class ImageViewerCallback(private val scope: CoroutineScope, private val activity: MessagesActivity) : Function1<File, kotlin.Unit> {
+class ImageViewerCallback(private val scope: CoroutineScope, private val activity: MessagesActivity) : (File) -> Unit {
     override fun invoke(file: File) {
         // The viewer builds views, so it is created on the main dispatcher whatever thread calls
         // invoke.

@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.view.Window
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -76,7 +75,6 @@ class MainActivity : Hilt_MainActivity() {
         billsViewModel.hashCode()
 
         //handle user status bar
-        val window: Window = window
         window.statusBarColor = ContextCompat.getColor(this, R.color.blue_700)
 
 
@@ -231,9 +229,9 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * EasyPermissions calls this method again once the request with code 203 is granted.
+     * EasyPermissions calls this method again once the request with code RC_CAMERA_PERM is granted.
      */
-    @AfterPermissionGranted(203)
+    @AfterPermissionGranted(QRScanActivity.RC_CAMERA_PERM)
     private fun goToQRScan() {
         LoggerService.logDebugToAws(this, "goToQRScan")
         Firebase.analytics.logEvent("GO_TO_QR_SCAN", Bundle().apply {

@@ -78,6 +78,6 @@ fun sideEffect(scope: CoroutineScope, listState: LazyListState, messages: State<
 }
 
 @Composable
-fun messagesActivityLambda3() {
+fun MessagesLoadingBar() {
     LinearProgressIndicator(color = Blue700, modifier = Modifier.fillMaxWidth())
 }

@@ -2,7 +2,7 @@ package app.valvovel.android
 
 import androidx.compose.runtime.MutableState
 
-class NewMessageChanged(private val newMessage: MutableState<String>) : Function1<String, kotlin.Unit> {
+class NewMessageChanged(private val newMessage: MutableState<String>) : (String) -> Unit {
     /**
      * Writing the state recomposes everything that reads newMessage.
      */

@@ -7,7 +7,7 @@ import app.valvovel.android.utils.openURL
  * Wraps openURL as a (String) -> Unit so it can be passed as a plain callback.
  */
 class OpenUrlAction(private val context: Context) : (String) -> Unit {
-    override fun invoke(p0: String) {
-        openURL(context, p0)
+    override fun invoke(url: String) {
+        openURL(context, url)
     }
 }

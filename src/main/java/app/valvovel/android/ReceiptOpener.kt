@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Opens the receipt with the given id in [BillViewerActivity].
  */
-class ReceiptOpener(private val activity: MessagesActivity) : Function1<String, kotlin.Unit> {
+class ReceiptOpener(private val activity: MessagesActivity) : (String) -> Unit {
     /**
      * BillViewerActivity must read the id under this same "receiptId" key.
      */

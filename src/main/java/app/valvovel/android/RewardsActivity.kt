@@ -146,8 +146,8 @@ val positive = Color(0xFFDCEDC8)
 val negative = Color(0xFFFFCDD2)
 val gray = Color(0xFFCFD8DC)
 val darkgrey = Color(0xFFB0BEC5)
-val tagc1 = Color(0xFFC8E6C9)
-val tagc2 = Color(0xFFECEFF1)
+val claimedTagColor = Color(0xFFC8E6C9)
+val usedTagColor = Color(0xFFECEFF1)
 
 @Composable
 fun CashBackItem(
@@ -167,7 +167,6 @@ fun CashBackItem(
     val isToday = (normalDate(normalDate(Date()))) == date
     val isExpired = Date().after(calendarEnd.time)
     val updatedAt = normalDate(it.updatedAt.split(' ')[0])
-    val mod = modifier
     Log.d(TAG, "CashBackItem: $date, $isExpired, $updatedAt ")
     val shape = RoundedCornerShape(12.dp)
     Log.d(TAG, "onCreate: $zmcMap")
@@ -182,12 +181,12 @@ fun CashBackItem(
             if(isToday) "Expiring Today" else "Expiry ${superSimpleDate(date)}"
         } else if( it.used && it.claimed) "Used on ${updatedAt?.let { updated -> superSimpleDate(updated) }}" else "Scratch & Win"
 
-    val clr = if(!it.used && isExpired) Color(0xFFE0E0E0)
-    else if (!it.used && it.claimed) tagc1
-    else if (it.used && it.claimed) tagc2
+    val tagColor = if(!it.used && isExpired) Color(0xFFE0E0E0)
+    else if (!it.used && it.claimed) claimedTagColor
+    else if (it.used && it.claimed) usedTagColor
     else Color(0xFF1A237E)
 
-    Card(modifier = mod
+    Card(modifier = modifier
         .drawColoredShadow(color, 0.2f, 1.dp)
         .aspectRatio(1.1f)
         .padding(6.dp)
@@ -254,7 +253,7 @@ fun CashBackItem(
                     .clip(
                         RoundedCornerShape(15.dp)
                     )
-                    .background(clr)
+                    .background(tagColor)
                     .padding(horizontal = 8.dp, vertical = 2.dp)
                 ,
                 fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif)

@@ -231,9 +231,9 @@ class InputPriceBottomSheet : BottomSheetDialogFragment() {
             bindingL.amount.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
-                    i: Int,
-                    i2: Int,
-                    i3: Int
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 

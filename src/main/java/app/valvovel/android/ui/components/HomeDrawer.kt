@@ -83,7 +83,7 @@ val hamBurgerMenu = arrayOf(
 
 @Composable
 fun HomeDrawer(
-    onCloseDrawer: Function0<Unit>?,
+    onCloseDrawer: (() -> Unit)?,
 ) {
     // Read once here so every row's click lambda uses the hosting context to start activities.
     val mContext = LocalContext.current
