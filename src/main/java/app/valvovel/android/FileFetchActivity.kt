@@ -246,15 +246,15 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                     runOnUiThread {
                         binding.progressBar.visibility = View.GONE
                         overAllTimeOut = true
-                        val b = AlertDialog.Builder(this@FileFetchActivity, R.style.AlertDialogTheme)
-                        b.setCancelable(false)
-                        b.setTitle("Timeout!")
-                        b.setMessage("Bill fetching did not happen on time, please retry by scanning QR again")
-                        b.setPositiveButton("Retry") { dialog, _ ->
+                        val builder = AlertDialog.Builder(this@FileFetchActivity, R.style.AlertDialogTheme)
+                        builder.setCancelable(false)
+                        builder.setTitle("Timeout!")
+                        builder.setMessage("Bill fetching did not happen on time, please retry by scanning QR again")
+                        builder.setPositiveButton("Retry") { dialog, _ ->
                             dialog.dismiss()
                             openActivity(this@FileFetchActivity, QRScanActivity::class.java, true)
                         }
-                        alertDialog = b.show()
+                        alertDialog = builder.show()
                     }
                 }
             }
@@ -284,15 +284,15 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
 
             LoggerService.logErrorToAws(this,"Initialise failed: ${e.localizedMessage}")
 
-            val b = AlertDialog.Builder(this, R.style.AlertDialogTheme)
-            b.setCancelable(false)
-            b.setTitle(title)
-            b.setMessage(desc)
-            b.setPositiveButton("Retry") { dialog, _ ->
+            val builder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
+            builder.setCancelable(false)
+            builder.setTitle(title)
+            builder.setMessage(desc)
+            builder.setPositiveButton("Retry") { dialog, _ ->
                 openActivity(this@FileFetchActivity, QRScanActivity::class.java, true)
                 dialog.dismiss()
             }
-            alertDialog = b.show()
+            alertDialog = builder.show()
 
         }
     }

@@ -23,11 +23,11 @@ class ImageViewerCallback(private val scope: CoroutineScope, private val activit
                 val imageLoader = Coil.imageLoader(view.context)
                 // Each page loads its file through Coil's shared loader straight into the viewer's
                 // view.
-                val r = ImageRequest.Builder(view.context)
+                val request = ImageRequest.Builder(view.context)
                     .data(image)
                     .target(view)
                     .build()
-                imageLoader.enqueue(r)
+                imageLoader.enqueue(request)
             }.show()
         }
     }

@@ -153,8 +153,7 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
         // The photo's uri survives a recreation while the camera app is in front.
         imageUri = savedInstanceState?.getParcelable("imageUri")
         // The caller must pass the shop as JSON under "DATA"; without it this line throws.
-        val stringExtra = intent.getStringExtra("DATA")!!
-        shop = Gson().fromJson(stringExtra, Shop::class.java)
+        shop = Gson().fromJson(intent.getStringExtra("DATA")!!, Shop::class.java)
         setContent {
             ValvoVelTheme {
                 val scope = rememberCoroutineScope()

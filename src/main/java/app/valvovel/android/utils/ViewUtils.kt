@@ -88,9 +88,9 @@ fun View.setTopMargin(top: Int) {
         this.resources.displayMetrics
     ).toInt()
 
-    val p = this.layoutParams
-    if (p is ViewGroup.MarginLayoutParams) {
+    val params = this.layoutParams
+    if (params is ViewGroup.MarginLayoutParams) {
         // Left and right margins become zero; bottom is always 1dp.
-        p.setMargins(0, topVal, 0, bottomVal)
+        params.setMargins(0, topVal, 0, bottomVal)
     }
 }

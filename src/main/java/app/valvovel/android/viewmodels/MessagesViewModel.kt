@@ -27,24 +27,24 @@ constructor(
         private const val TAG = "MessagesViewModel"
     }
 
-    private var cCurrentMessages: LiveData<List<CustomerMessage>> = customerMessagesRepo.getMessageByZMC("")
+    private var currentMessages: LiveData<List<CustomerMessage>> = customerMessagesRepo.getMessageByZMC("")
 
     suspend fun getShopByZmc(shopId: String): Shop? = shopsRepo.getShop(shopId)
 
     fun getShopMessages(zmc: String): LiveData<List<CustomerMessage>> {
-        cCurrentMessages = customerMessagesRepo.getMessageByZMC(zmc)
-        return cCurrentMessages
+        currentMessages = customerMessagesRepo.getMessageByZMC(zmc)
+        return currentMessages
     }
 
     suspend fun addMessage(message: CustomerMessage): String {
-        val r = Firebase.firestore
+        val document = Firebase.firestore
                 .collection("merchant_user_messages")
                 .add(message.toFirebaseMessage())
                 .await()
         // Syncing right after the add brings the new message into local storage through the same
         // path as remote ones. The returned id is the new Firestore document's id.
         syncCustomerMessages()
-        return r.id
+        return document.id
     }
 
     fun isReviewed(billId: String): Boolean  = !customerMessagesRepo.getBillRatingMessages(billId).isEmpty()

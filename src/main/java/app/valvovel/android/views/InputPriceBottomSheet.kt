@@ -206,7 +206,7 @@ class InputPriceBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun setUpViews() {
-        binding?.let { bindingL ->
+        binding?.let { inputBinding ->
             val titleTxt = SpannableStringBuilder().apply {
                 append("You are paying to ")
                 append("\n\n")
@@ -227,8 +227,8 @@ class InputPriceBottomSheet : BottomSheetDialogFragment() {
                 setSpan(boldSpan, boldSpanStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             // Wraps the builder in an immutable SpannedString before it is set as the title text.
-            bindingL.titleTv.text = SpannedString(titleTxt)
-            bindingL.amount.addTextChangedListener(object : TextWatcher {
+            inputBinding.titleTv.text = SpannedString(titleTxt)
+            inputBinding.amount.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
                     start: Int,
@@ -274,25 +274,25 @@ class InputPriceBottomSheet : BottomSheetDialogFragment() {
                         // moved to the end so typing continues after the digits.
                         if (!s.startsWith("₹ ")) {
                             val finalString = "₹ ${s.replace("[₹ /-]".toRegex(), "")}"
-                            bindingL.amount.setText(finalString)
-                            bindingL.amount.setSelection(finalString.length)
+                            inputBinding.amount.setText(finalString)
+                            inputBinding.amount.setSelection(finalString.length)
                         }
                     }
                 }
             })
-            bindingL.close.setOnClickListener {
+            inputBinding.close.setOnClickListener {
                 dismiss()
             }
-            bindingL.paynow.setOnClickListener {
+            inputBinding.paynow.setOnClickListener {
                 // Uses the same stripping as the watcher. Only the entered amount is checked here,
                 // against a minimum of 10.
-                val amount = bindingL.amount.text.toString().replace("[₹ /-]".toRegex(), "")
+                val amount = inputBinding.amount.text.toString().replace("[₹ /-]".toRegex(), "")
                 if (amount.isEmpty()) {
-                    bindingL.amount.error = "Enter bill amount!"
+                    inputBinding.amount.error = "Enter bill amount!"
                 } else if (amount.toFloat() < 10) {
-                    bindingL.amount.error = "Minimum amount is ₹10"
+                    inputBinding.amount.error = "Minimum amount is ₹10"
                 } else {
-                    bindingL.paynow.startAnimation()
+                    inputBinding.paynow.startAnimation()
                     // The cashback passed is maxredeem whether or not encashed is set, and 0 when
                     // no data loaded.
                     listener?.onPayNowClick(amount.toFloat().toInt(), encashed, redeemData?.maxredeem ?: 0)
@@ -302,11 +302,11 @@ class InputPriceBottomSheet : BottomSheetDialogFragment() {
                 // Focus and the implicit soft-keyboard request run 300 ms after setup, on the main
                 // thread.
                 delay(300)
-                bindingL.amount.requestFocus()
+                inputBinding.amount.requestFocus()
                 requireActivity().getSystemService(
                     InputMethodManager::class.java
                 ).showSoftInput(
-                    bindingL.amount,
+                    inputBinding.amount,
                     InputMethodManager.SHOW_IMPLICIT
                 )
             }

@@ -69,7 +69,7 @@ fun ShopChatRow(
     val shop = shopChat.shop
     // Without a shop this checks a file named "default" inside the shop icons folder, so the
     // custom icon branch is still reachable then.
-    val shopExists = File(
+    val shopIconFile = File(
         getShopIconsFolder(ctx),
         shop?.zmc ?: "/default"
     )
@@ -124,7 +124,7 @@ fun ShopChatRow(
         ) {
             // The check is on the path built from zmc, but the image itself is loaded from
             // iconLocalURL. Both must point at the same file for the custom icon to show.
-            if (shopExists.exists()) {
+            if (shopIconFile.exists()) {
                 Image(
                     painter = rememberImagePainter(
                         ImageRequest
@@ -193,9 +193,9 @@ fun ShopChatRow(
 
                 // The mirrored margins are 16/8 here and 8/16 on the other button. Together they
                 // leave a 16dp gap between the buttons, with 16dp at each outer edge.
-                val flatOrderBTn = buttonMod
+                val orderBtn = buttonMod
                     .padding(start = 16.dp, end = 8.dp)
-                val requestBtn = buttonMod
+                val messageBtn = buttonMod
                     .padding(start = 8.dp, end = 16.dp)
 
                 // The tap does nothing while the shop is still null, so an order is never started
@@ -207,7 +207,7 @@ fun ShopChatRow(
                     ),
                     shape = RoundedCornerShape(25.dp),
                     colors = btnColors,
-                    modifier = flatOrderBTn,
+                    modifier = orderBtn,
                 ) {
                     Row(
                         Modifier
@@ -233,7 +233,7 @@ fun ShopChatRow(
                     ),
                     shape = RoundedCornerShape(25.dp),
                     colors = btnColors,
-                    modifier = requestBtn,
+                    modifier = messageBtn,
                 ) {
                     Row(
                         Modifier
@@ -300,9 +300,9 @@ fun MerchantsFrag(
                 // This reuses listState, so the header elevation follows this list's scroll
                 // position.
                 LazyColumn(state = listState) {
-                    items(shopChats) { kp ->
+                    items(shopChats) { shopChat ->
                         ShopChatRow(
-                            shopChat = kp,
+                            shopChat = shopChat,
                             onMessage = { onMessage?.invoke(it) },
                             onOrder = { onOrder?.invoke(it) }
                         )
