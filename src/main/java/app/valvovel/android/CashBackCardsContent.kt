@@ -80,7 +80,7 @@ class CashBackCardsContent(private val cashBackData: CashBacksDataResult) {
                         .weight(1f)
                         .padding(8.dp),
                     shape = RoundedCornerShape(10.dp),
-                    backgroundColor = Color(0xFFA5D6A7),
+                    backgroundColor = green,
                     border = null
                 ) {
                     RewardsBalanceContent(cashBackData = cashBackData)

@@ -198,11 +198,11 @@ fun Context.whatsAppSupport(message: String = DEFAULT_HELP_MESSAGE) {
       message,
       "UTF-8"
     )
-    val WhatsAppIntent = Intent(Intent.ACTION_VIEW)
-    WhatsAppIntent.setPackage("com.whatsapp")
-    WhatsAppIntent.data = Uri.parse(url)
-    if (WhatsAppIntent.resolveActivity(packageManager) != null) {
-      startActivity(WhatsAppIntent)
+    val whatsAppIntent = Intent(Intent.ACTION_VIEW)
+    whatsAppIntent.setPackage("com.whatsapp")
+    whatsAppIntent.data = Uri.parse(url)
+    if (whatsAppIntent.resolveActivity(packageManager) != null) {
+      startActivity(whatsAppIntent)
     } else {
       Toast.makeText(
         this,

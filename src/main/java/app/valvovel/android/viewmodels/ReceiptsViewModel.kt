@@ -32,7 +32,7 @@ constructor(
         private val shopBillsRepo: ShopBillsRepository,
         internal val receiptsRepo: ReceiptsRepository,
         private val shopsRepo: ShopsRepository,
-        private val cChatsRepo: CustomerChatsRepository,
+        private val customerChatsRepo: CustomerChatsRepository,
         private val customerMessagesRepo: CustomerMessagesRepository,
 ) : ViewModel() {
 
@@ -43,13 +43,13 @@ constructor(
     private val mAllBills: LiveData<List<ShopReceipt>>
     private val mAllShops: LiveData<List<Shop>>
     private val mAllChats: LiveData<List<CustomerChat>>
-    private var cCurrentMessages: LiveData<List<CustomerMessage>>
+    private var currentMessages: LiveData<List<CustomerMessage>>
 
     init {
         mAllBills = shopBillsRepo.allBills
         mAllShops = shopsRepo.allShops
-        mAllChats = cChatsRepo.allChats
-        cCurrentMessages = customerMessagesRepo.getMessageByZMC("")
+        mAllChats = customerChatsRepo.allChats
+        currentMessages = customerMessagesRepo.getMessageByZMC("")
     }
 
     fun getAllBills(): LiveData<List<ShopReceipt>> {
@@ -71,7 +71,7 @@ constructor(
         Firebase.firestore
             .collection("merchant_user_messages")
             .add(message.toFirebaseMessage())
-            .await().id
+            .await()
 
         syncCustomerMessages()
     }
@@ -79,8 +79,8 @@ constructor(
     // Each call swaps in a new LiveData; observers of an earlier one keep following the previous
     // zmc.
     fun getShopMessages(zmc: String): LiveData<List<CustomerMessage>> {
-        cCurrentMessages = customerMessagesRepo.getMessageByZMC(zmc)
-        return cCurrentMessages
+        currentMessages = customerMessagesRepo.getMessageByZMC(zmc)
+        return currentMessages
     }
 
     fun insertBills(vararg bills: Receipt) =

@@ -20,19 +20,19 @@ public final class ReceiptsViewModel_Factory implements Factory<ReceiptsViewMode
 
   private final Provider<ShopsRepository> shopsRepoProvider;
 
-  private final Provider<CustomerChatsRepository> cChatsRepoProvider;
+  private final Provider<CustomerChatsRepository> customerChatsRepoProvider;
 
   private final Provider<CustomerMessagesRepository> customerMessagesRepoProvider;
 
   public ReceiptsViewModel_Factory(Provider<ShopBillsRepository> shopBillsRepoProvider,
       Provider<ReceiptsRepository> receiptsRepoProvider,
       Provider<ShopsRepository> shopsRepoProvider,
-      Provider<CustomerChatsRepository> cChatsRepoProvider,
+      Provider<CustomerChatsRepository> customerChatsRepoProvider,
       Provider<CustomerMessagesRepository> customerMessagesRepoProvider) {
     this.shopBillsRepoProvider = shopBillsRepoProvider;
     this.receiptsRepoProvider = receiptsRepoProvider;
     this.shopsRepoProvider = shopsRepoProvider;
-    this.cChatsRepoProvider = cChatsRepoProvider;
+    this.customerChatsRepoProvider = customerChatsRepoProvider;
     this.customerMessagesRepoProvider = customerMessagesRepoProvider;
   }
 
@@ -41,16 +41,16 @@ public final class ReceiptsViewModel_Factory implements Factory<ReceiptsViewMode
     // Every call asks all five providers again, so each view model gets whatever instances they
     // hand out at that moment. The order must match newInstance: bills, receipts, shops, chats,
     // messages.
-    return newInstance(shopBillsRepoProvider.get(), receiptsRepoProvider.get(), shopsRepoProvider.get(), cChatsRepoProvider.get(), customerMessagesRepoProvider.get());
+    return newInstance(shopBillsRepoProvider.get(), receiptsRepoProvider.get(), shopsRepoProvider.get(), customerChatsRepoProvider.get(), customerMessagesRepoProvider.get());
   }
 
   public static ReceiptsViewModel_Factory create(
       Provider<ShopBillsRepository> shopBillsRepoProvider,
       Provider<ReceiptsRepository> receiptsRepoProvider,
       Provider<ShopsRepository> shopsRepoProvider,
-      Provider<CustomerChatsRepository> cChatsRepoProvider,
+      Provider<CustomerChatsRepository> customerChatsRepoProvider,
       Provider<CustomerMessagesRepository> customerMessagesRepoProvider) {
-    return new ReceiptsViewModel_Factory(shopBillsRepoProvider, receiptsRepoProvider, shopsRepoProvider, cChatsRepoProvider, customerMessagesRepoProvider);
+    return new ReceiptsViewModel_Factory(shopBillsRepoProvider, receiptsRepoProvider, shopsRepoProvider, customerChatsRepoProvider, customerMessagesRepoProvider);
   }
 
   /**
@@ -59,7 +59,7 @@ public final class ReceiptsViewModel_Factory implements Factory<ReceiptsViewMode
    */
   public static ReceiptsViewModel newInstance(ShopBillsRepository shopBillsRepo,
       ReceiptsRepository receiptsRepo, ShopsRepository shopsRepo,
-      CustomerChatsRepository cChatsRepo, CustomerMessagesRepository customerMessagesRepo) {
-    return new ReceiptsViewModel(shopBillsRepo, receiptsRepo, shopsRepo, cChatsRepo, customerMessagesRepo);
+      CustomerChatsRepository customerChatsRepo, CustomerMessagesRepository customerMessagesRepo) {
+    return new ReceiptsViewModel(shopBillsRepo, receiptsRepo, shopsRepo, customerChatsRepo, customerMessagesRepo);
   }
 }

@@ -73,12 +73,12 @@ fun OffersComponent() {
 
                 // Each banner URL is awaited in turn, so offers are added one by one in document
                 // order, each only after its own URL resolves. An offer with no banner is skipped.
-                val offerPath= try {
+                val bannerUrl= try {
                     Firebase.storage.getReference("offers/${offerId}.banner").downloadUrl.await()
                 } catch (e: Exception) { return@forEach }
-                Log.d(TAG, "OffersComponent: $offerPath")
+                Log.d(TAG, "OffersComponent: $bannerUrl")
 
-                datas.add(OfferData(offerPath.toString(), it.id, offerId))
+                datas.add(OfferData(bannerUrl.toString(), it.id, offerId))
             }
         }
     }

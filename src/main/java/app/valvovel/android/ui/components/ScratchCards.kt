@@ -59,20 +59,18 @@ fun ScratchCard(
     } else {
         modifier.size(220.dp)
     }
-    val shadow = side.drawColoredShadow(
+    val cardModifier = side.drawColoredShadow(
         color = Color.Blue
     )
-    val current = shadow
         .clipToBounds()
         .clip(RoundedCornerShape(16.dp))
-    val content = Color(0xFFECEFF1)
     // Stops onComplete from being called twice if the explosion reports completion again.
     var completeExecuted: Boolean = false
     Surface(
-        modifier = current.clickable {
+        modifier = cardModifier.clickable {
             onClick?.invoke()
         },
-        color = content,
+        color = Color(0xFFECEFF1),
         elevation = 1000.dp
     ) {
         Box(
