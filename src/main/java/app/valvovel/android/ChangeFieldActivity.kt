@@ -37,8 +37,6 @@ class ChangeFieldActivity : AppCompatActivity() {
             binding.backPress.visibility = View.GONE
         }
         with(binding) {
-            val guideTv = guideTv
-            val editText = editText
             showSoftKeyboard(editText)
             // An unrecognised type leaves the prompt and field unfilled, and every save on that
             // screen fails validation.

@@ -34,8 +34,8 @@ class OnBoardingActivity : AppCompatActivity() {
 
     private lateinit var onBoardingBinding: ActivityOnBoardingBinding
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
-    private var maBr: BroadcastReceiver? = null
-    private var cthread: Thread? = null
+    private var mainActivityReceiver: BroadcastReceiver? = null
+    private var slideThread: Thread? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class OnBoardingActivity : AppCompatActivity() {
         handleDots()
 
         // Closes onboarding once the main activity has been reached
-        maBr = object : BroadcastReceiver() {
+        mainActivityReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 Log.d(TAG, "onReceive: ")
                 // Finishing is posted to the UI thread before the activity closes.
@@ -91,7 +91,7 @@ class OnBoardingActivity : AppCompatActivity() {
         }
 
         // Auto-advances the slider every 4 seconds until interrupted
-        cthread = thread(start = true) {
+        slideThread = thread(start = true) {
             try {
                 var counter = 0
                 // Interrupting from onDestroy usually lands during sleep and exits through the
@@ -148,12 +148,12 @@ class OnBoardingActivity : AppCompatActivity() {
             onBoardingBinding.viewPager.removeOnPageChangeListener(it)
         }
         // Unregisters so the receiver and this activity are not kept alive after destruction.
-        maBr?.let {
+        mainActivityReceiver?.let {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(it)
         }
 
         // Stops the auto-advance thread so it no longer posts page changes to a destroyed
         // activity.
-        cthread?.interrupt()
+        slideThread?.interrupt()
     }
 }

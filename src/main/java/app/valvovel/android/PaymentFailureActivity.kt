@@ -67,14 +67,14 @@ class PaymentFailureActivity : Hilt_PaymentFailureActivity() {
                 "amount" to amount,
                 "receiptId" to receiptId
             )
-            val sp = getUser(this)
+            val userDetails = getUser(this)
             ioCoroutine {
                 // Each retry tap adds a new transactions document. Its id serves as the order id
                 // for both the token request and the pay params, so both calls must get the same
                 // id.
                 val transactionRef = Firebase.firestore.collection("transactions").add(transactionData).await()
                 val tokenData = TransactionsService.create().createOrderId(transactionRef.id)
-                val params = generatePayParams(transactionRef.id, amount, sp)
+                val params = generatePayParams(transactionRef.id, amount, userDetails)
                 Log.d("PaymentFailureActivity", "onCreate: params: $params")
                 if (tokenData.isSuccessful) {
                     val token = tokenData.body()!!
@@ -123,12 +123,12 @@ class PaymentFailureActivity : Hilt_PaymentFailureActivity() {
         }
     }
 
-    private fun onPaymentSuccess(razorpayPaymentId: String?) {
-        Log.d("PaymentFailureActivity", "onPaymentSuccess: paymentId: $razorpayPaymentId")
+    private fun onPaymentSuccess(paymentId: String?) {
+        Log.d("PaymentFailureActivity", "onPaymentSuccess: paymentId: $paymentId")
         Log.d("PaymentFailureActivity", "onPaymentSuccess: $amount $receiptId $shopName")
         // Rebuilds the same five-field format for the next screen. A null referenceId becomes the
         // text "null".
-        val data = "$amount;$receiptId;$zmc;$shopName;$razorpayPaymentId"
+        val data = "$amount;$receiptId;$zmc;$shopName;$paymentId"
         val intent = Intent(this@PaymentFailureActivity, PaymentSuccessActivity::class.java)
         intent.putExtra("DATA", data)
         startActivity(intent)

@@ -31,16 +31,16 @@ class PaymentSuccessActivity : Hilt_PaymentSuccessActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = "Payment Success"
 
-        // DATA is "amount;receiptId;cardNumber;payee;transactionId"
-        val dataVal = intent.getStringExtra("DATA")!!.split(";")
+        // DATA is "amount;receiptId;zmc;payee;transactionId"
+        val dataList = intent.getStringExtra("DATA")!!.split(";")
 
         // DATA must hold at least five ";"-separated fields, or the indexing here throws. A
         // missing extra already throws at the !!. A ";" inside any field shifts every later value.
-        val amount =  dataVal[0]
-        val id =  dataVal[1]
-        val cardNumber =  dataVal[2]
-        val payee =  dataVal[3]
-        val tid =  dataVal[4]
+        val amount =  dataList[0]
+        val id =  dataList[1]
+        val zmc =  dataList[2]
+        val payee =  dataList[3]
+        val transactionId =  dataList[4]
 
         val encashed = intent.getBooleanExtra("encashed", false)
         val cashback = intent.getIntExtra("cashback", 0)
@@ -74,7 +74,7 @@ class PaymentSuccessActivity : Hilt_PaymentSuccessActivity() {
             }
         }
 
-        binding.refMsg.text = "Transaction ID: $tid"
+        binding.refMsg.text = "Transaction ID: $transactionId"
 
         // This fires on every rating change and opens a new BillViewerActivity each time, passing
         // the selected rating.

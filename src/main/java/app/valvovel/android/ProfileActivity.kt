@@ -157,8 +157,7 @@ class ProfileActivity : AppCompatActivity() {
     private fun editField(field: String) {
         val intent = Intent(this,ChangeFieldActivity::class.java)
             .putExtra("type",field)
-        val json = Gson()
-        startActivity(intent.putExtra("DATA",json.toJson(userData)))
+        startActivity(intent.putExtra("DATA",Gson().toJson(userData)))
     }
 
     companion object {

@@ -102,14 +102,14 @@ class QRScanActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
         // Only the first detected code is handled
         var scanned = false
 
-        val barcodeDetectorBuilder = BarcodeDetector.Builder(this)
+        val barcodeDetector = BarcodeDetector.Builder(this)
             .setBarcodeFormats(Barcode.QR_CODE).build()
-        barcodeDetectorBuilder.setProcessor(object : Detector.Processor<Barcode> {
-            override fun receiveDetections(sparseArray: Detector.Detections<Barcode>) {
+        barcodeDetector.setProcessor(object : Detector.Processor<Barcode> {
+            override fun receiveDetections(detections: Detector.Detections<Barcode>) {
                 // Detections keep arriving for every frame after a hit, so this flag makes the
                 // file fetch run only once.
                 if (scanned) return
-                val barcodes = sparseArray.detectedItems
+                val barcodes = detections.detectedItems
 
                 // Frames with no QR code leave scanned false, so scanning goes on.
                 if (barcodes.size() != 0) {
@@ -131,12 +131,12 @@ class QRScanActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
             }
         })
         mCameraSource =
-            CameraSource.Builder(applicationContext, barcodeDetectorBuilder).apply {
+            CameraSource.Builder(applicationContext, barcodeDetector).apply {
                 setFacing(CameraSource.CAMERA_FACING_BACK)
                 setAutoFocusEnabled(true)
             }.build()
 
-        detector = barcodeDetectorBuilder
+        detector = barcodeDetector
     }
 
 

@@ -88,12 +88,12 @@ class ZNotificationService : FirebaseMessagingService() {
     private fun createNotification(
         title: CharSequence,
         text: String = "Open ValvoVel and check now",
-        cintent: Intent? = null,
+        contentIntent: Intent? = null,
     ) {
 
         // The default tap target restarts the app from SplashActivity in a fresh task, clearing
         // the existing back stack.
-        val intent = cintent ?: Intent(this, SplashActivity::class.java).apply {
+        val intent = contentIntent ?: Intent(this, SplashActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         }
 
@@ -108,7 +108,7 @@ class ZNotificationService : FirebaseMessagingService() {
 
         createNotificationChannel(channelId)
 
-        val builder = NotificationCompat.Builder(this, channelId)
+        val notification = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.icon_image)
             .setContentTitle(title)
             .setContentText(text)
@@ -118,8 +118,8 @@ class ZNotificationService : FirebaseMessagingService() {
             .build()
 
         with(NotificationManagerCompat.from(this)) {
-            notify(notificationId, builder)
-            Log.d(TAG, "onMessageReceived: shown $notificationId, $builder")
+            notify(notificationId, notification)
+            Log.d(TAG, "onMessageReceived: shown $notificationId, $notification")
         }
     }
 
