@@ -35,11 +35,11 @@ class FAQActivity : AppCompatActivity() {
             return
         }
         // "data" must be JSON for HelpFAQ, whose questions feed the list.
-        val gson = Gson().fromJson(data, HelpFAQ::class.java)
-        Log.d(TAG, "onCreate: $gson")
-        binding.title.text = gson.title
-        binding.subtitle.text = gson.desc
-        binding.questionsList.adapter = FAQAdapter(layoutInflater, gson.questions)
+        val faq = Gson().fromJson(data, HelpFAQ::class.java)
+        Log.d(TAG, "onCreate: $faq")
+        binding.title.text = faq.title
+        binding.subtitle.text = faq.desc
+        binding.questionsList.adapter = FAQAdapter(layoutInflater, faq.questions)
         setupFeedback()
     }
 

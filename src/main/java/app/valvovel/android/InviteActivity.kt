@@ -28,7 +28,7 @@ class InviteActivity : AppCompatActivity() {
             // The MIME type decides which apps can receive the share; text/plain matches the
             // EXTRA_TEXT message.
             intent.type = "text/plain"
-            startActivity(intent);
+            startActivity(intent)
         }
 
     }

@@ -18,7 +18,7 @@ class NoNetworkActivity : AppCompatActivity() {
 
         setContent {
             // Create Layout
-            no_network_layout()
+            NoNetworkLayout()
         }
 
         // Matches any network that reports internet capability. Whether it is actually usable is

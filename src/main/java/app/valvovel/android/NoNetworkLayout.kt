@@ -24,7 +24,7 @@ import app.valvovel.android.ui.theme.White
  * NoNetworkActivity's content: a plain notice that stays until a connection returns.
  */
 @Composable
-fun no_network_layout() {
+fun NoNetworkLayout() {
     ValvoVelTheme {
         Column(
             modifier = Modifier

@@ -68,7 +68,7 @@ class OfferViewerActivity : AppCompatActivity() {
                     content = {
                         AndroidView(
                             factory = { binding.root },
-                            modifier = androidx.compose.ui.Modifier.fillMaxSize()
+                            modifier = Modifier.fillMaxSize()
                         )
                     }
                 )
@@ -100,17 +100,15 @@ class OfferViewerActivity : AppCompatActivity() {
                 val storage = Firebase.storage
                 val pathReference = storage.getReference(loc)
 
-                val localFile = outputFilePath
-
                 // The download writes straight into the cache file, so a later onResume finds it. A
                 // failed download's partial file is deleted, so a later visit downloads again.
-                pathReference.getFile(localFile).addOnCompleteListener { task ->
+                pathReference.getFile(outputFilePath).addOnCompleteListener { task ->
                     runOnUiThread {
                         if (task.exception == null) {
-                            loadFile(localFile)
+                            loadFile(outputFilePath)
                         } else {
                             Log.e(TAG, "failed to load: $loc", task.exception)
-                            localFile.delete()
+                            outputFilePath.delete()
                             // The dialog is shown only while the activity is alive, since showing
                             // it on a finishing or destroyed activity fails.
                             if (!isDestroyed && !isFinishing) {
