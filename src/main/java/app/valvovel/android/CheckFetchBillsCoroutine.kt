@@ -24,7 +24,7 @@ class CheckFetchBillsCoroutine(private val activity: MainActivity) {
 
         // This write is not awaited, so the receipt query below runs without waiting for it.
         Firebase.firestore.document("users/${Firebase.auth.uid}")
-            .update("version", "1.3.4")
+            .update("version", BuildConfig.VERSION_NAME)
 
         val documents =
             Firebase.firestore.collection("user_receipts").whereEqualTo("uid", uid).get()

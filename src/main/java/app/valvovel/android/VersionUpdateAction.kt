@@ -14,7 +14,7 @@ internal object VersionUpdateAction : () -> Unit {
         Firebase.firestore
             .document("users/${Firebase.auth.uid}")
             .update(
-                "version", "1.3.4"
+                "version", BuildConfig.VERSION_NAME
             )
             .addOnCompleteListener(::onUpdateComplete)
     }

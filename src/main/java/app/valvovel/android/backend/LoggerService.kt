@@ -3,6 +3,7 @@ package app.valvovel.android.backend
 import android.app.Activity
 import android.os.Build
 import android.util.Log
+import app.valvovel.android.BuildConfig
 import app.valvovel.android.utils.ignoreError
 import app.valvovel.android.utils.ioCoroutine
 import com.google.firebase.auth.ktx.auth
@@ -25,7 +26,7 @@ interface LoggerService {
         @Field("error") error: String? = null,
         @Field("zcc") zcc: String? = Firebase.auth.uid,
         @Field("mobile") mobile: String = Build.MODEL + "/" + Build.DEVICE,
-        @Field("version") version: String = "1.3.4/36"
+        @Field("version") version: String = "${BuildConfig.VERSION_NAME}/${BuildConfig.VERSION_CODE}"
     ): Response<JsonObject>
 
     companion object {

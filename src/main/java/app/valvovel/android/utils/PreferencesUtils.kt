@@ -3,6 +3,7 @@ package app.valvovel.android.utils
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import app.valvovel.android.BuildConfig
 import app.valvovel.android.OnBoardingActivity
 import app.valvovel.android.room.models.FirebaseUserData
 import com.google.firebase.auth.ktx.auth
@@ -28,10 +29,10 @@ private const val SHOW_ADV = "SHOW_ADV"
 fun Context.getShowAdv() = this.getSharedPreferences("USER", Context.MODE_PRIVATE)
     .getBoolean(SHOW_ADV, true)
 
-fun Context.setShowAdv(fetch: Boolean) {
+fun Context.setShowAdv(show: Boolean) {
     val prefs = this.getSharedPreferences("USER", Context.MODE_PRIVATE)
     with(prefs.edit()) {
-        putBoolean(SHOW_ADV, fetch)
+        putBoolean(SHOW_ADV, show)
         apply()
     }
 }
@@ -107,18 +108,18 @@ suspend fun Context.getUserFromServer() {
 fun Context.requiresReLogin(reset: Boolean = false): Boolean {
     val prefs = this.getSharedPreferences("VERSION", Context.MODE_PRIVATE)
     val lastVersion = prefs.getInt("VERSION", 0)
-    Log.d(TAG, "requiresReLogin: last version: $lastVersion, current version:  36")
+    Log.d(TAG, "requiresReLogin: last version: $lastVersion, current version:  ${BuildConfig.VERSION_CODE}")
     // Only a reset call raises the stored version; commit writes synchronously, so the next check
-    // already sees 36.
-    if (reset && lastVersion < 36) {
-        prefs.edit().putInt("VERSION", 36).commit()
+    // already sees VERSION_CODE.
+    if (reset && lastVersion < BuildConfig.VERSION_CODE) {
+        prefs.edit().putInt("VERSION", BuildConfig.VERSION_CODE).commit()
     }
     Log.d(
         TAG, "requiresReLogin2: last version: ${prefs.getInt("VERSION", 0)}, " +
-                "current version:  36"
+                "current version:  ${BuildConfig.VERSION_CODE}"
     )
     // Uses the value read before any reset, so the resetting call itself still returns true.
-    val result = lastVersion < 36
+    val result = lastVersion < BuildConfig.VERSION_CODE
     Log.d(TAG, "requiresReLogin: returning $result")
     return result
 }
