@@ -15,6 +15,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import app.valvovel.android.backend.LoggerService.Companion.logDebugToAws
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.firestore.ktx.firestore
@@ -22,13 +23,12 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.ktx.storage
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import app.valvovel.android.backend.LoggerService
 import app.valvovel.android.databinding.ActivityBillViewerBinding
 import app.valvovel.android.room.models.CustomerMessage
 import app.valvovel.android.room.models.ShopReceipt
 import app.valvovel.android.utils.addKeyboardVisibilityChangedListener
-import app.valvovel.android.utils.getBillsFolder
-import app.valvovel.android.utils.getShopIconsFolder
+import app.valvovel.android.utils.billsFolder
+import app.valvovel.android.utils.shopIconsFolder
 import app.valvovel.android.utils.haveNetworkConnection
 import app.valvovel.android.utils.hideKeyboard
 import app.valvovel.android.utils.ioCoroutine
@@ -55,8 +55,8 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
     override fun onCreate(savedInstanceState: Bundle?) {
         // The network check runs before super.onCreate; creation still continues after
         // NoNetworkActivity is opened.
-        if (!haveNetworkConnection(this)) {
-            openActivity(this, NoNetworkActivity::class.java)
+        if (!haveNetworkConnection()) {
+            openActivity(NoNetworkActivity::class.java)
         }
         super.onCreate(savedInstanceState)
         binding = ActivityBillViewerBinding.inflate(layoutInflater)
@@ -81,7 +81,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
 
             // The bill file is first tried under the bare receipt code. The fallback to code +
             // ".pdf" comes later, on the UI thread.
-            billFile = File(getBillsFolder(this@BillViewerActivity), shopReceipt.bill.zrc)
+            billFile = File(this@BillViewerActivity.billsFolder, shopReceipt.bill.zrc)
             runOnUiThread { loadData() }
 
             val isReviewed = billsViewModel.isReviewed(shopReceipt.bill.zrc)
@@ -100,7 +100,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
             runOnUiThread {
                 if (!billFile!!.exists()) {
                     billFile = File(
-                        getBillsFolder(this@BillViewerActivity),
+                        this@BillViewerActivity.billsFolder,
                         shopReceipt.bill.zrc + ".pdf"
                     )
                 }
@@ -134,7 +134,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
             val feedback = ratingList[2]
             mainCoroutine {
                 val imgFile = File(
-                    getShopIconsFolder(this@BillViewerActivity),
+                    this@BillViewerActivity.shopIconsFolder,
                     shopReceipt.shop!!.zmc
                 )
                 Log.d(TAG, "setupRating: $imgFile ${shopReceipt.shop.iconLocalURL}")
@@ -212,11 +212,8 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
                 loadFile(billFile!!)
             } else {
                 Log.d(TAG, "onResume: file doesn't exist $billFile")
-                if (!haveNetworkConnection(this)) {
-                    openActivity(
-                        this@BillViewerActivity,
-                        NoNetworkActivity::class.java
-                    )
+                if (!haveNetworkConnection()) {
+                    this@BillViewerActivity.openActivity(NoNetworkActivity::class.java)
                     return
                 }
                 ioCoroutine {
@@ -228,7 +225,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
                         // code + ".pdf" fallback from onCreate. Later visits then find the file
                         // locally.
                         val fileName = data.id + ".pdf"
-                        val tempFile = File(getBillsFolder(this@BillViewerActivity), fileName)
+                        val tempFile = File(this@BillViewerActivity.billsFolder, fileName)
                         val fileStorePath = "${data["path"]}"
                         Log.d(TAG, "onResume: $tempFile $fileStorePath")
                         val res =
@@ -311,7 +308,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
         )
             .setAction("Ok") { }.show()
         ioCoroutine {
-            LoggerService.logDebugToAws(this, "Receipt reviews: ${shopReceipt.bill.zrc}")
+            logDebugToAws("Receipt reviews: ${shopReceipt.bill.zrc}")
             billsViewModel.addMessage(reviewMessage)
             // addMessage runs first so that setupBillReview reads the message just stored.
             setupBillReview(shopReceipt)
@@ -337,7 +334,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
                 false
             )
         ) {
-            openActivity(this, MainActivity::class.java, true)
+            openActivity(MainActivity::class.java, true)
         } else super.onBackPressed()
     }
 

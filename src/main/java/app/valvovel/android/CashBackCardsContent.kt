@@ -55,7 +55,7 @@ class CashBackCardsContent(private val cashBackData: CashBacksDataResult) {
                     // Matching is by string prefix, so expiryDate must begin with the exact text
                     // normalDate produces. Anything after that prefix is ignored. Used cashbacks
                     // are never counted.
-                    if (card.expiryDate.startsWith(normalDate(calendar.time)) && !card.used) {
+                    if (card.expiryDate.startsWith(calendar.time.normalDate()) && !card.used) {
                         expiringToday++
                     }
                 }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.valvovel.android.room.models.Receipt
 import app.valvovel.android.room.models.Shop
 import app.valvovel.android.utils.defaultCoroutine
-import app.valvovel.android.utils.getShopIconsFolder
+import app.valvovel.android.utils.shopIconsFolder
 import app.valvovel.android.utils.setShouldFetchBills
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.ktx.firestore
@@ -64,7 +64,7 @@ class CheckFetchBillsCoroutine(private val activity: MainActivity) {
                 "${document.get("category")}"
             )
 
-            val file = File(getShopIconsFolder(activity), zmc)
+            val file = File(activity.shopIconsFolder, zmc)
             val reference = Firebase.storage.getReference("merchant_icons/$zmc")
             // The shop is stored only after its icon downloads. If the download fails, the shop is
             // never inserted, and shops can arrive after this method has returned.

@@ -23,10 +23,10 @@ class ContactUsActivity : AppCompatActivity() {
         }
         with(contactUsBinding) {
             writeEmail.setOnClickListener {
-                emailSupport(this@ContactUsActivity)
+                this@ContactUsActivity.emailSupport()
             }
             writeChat.setOnClickListener {
-                whatsAppSupport(this@ContactUsActivity)
+                this@ContactUsActivity.whatsAppSupport()
             }
             rateUs.setOnClickListener {
                 // This app's own package id selects its store listing.

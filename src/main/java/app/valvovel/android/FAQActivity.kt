@@ -66,10 +66,10 @@ class FAQActivity : AppCompatActivity() {
             }, 50)
         }
         emailUs.setOnClickListener {
-            emailSupport(this@FAQActivity)
+            this@FAQActivity.emailSupport()
         }
         chatUs.setOnClickListener {
-            whatsAppSupport(this@FAQActivity)
+            this@FAQActivity.whatsAppSupport()
         }
         backBtn.setOnClickListener { onBackPressed() }
     }

@@ -11,7 +11,8 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.underline
 import app.valvovel.android.backend.CashBacksService
-import app.valvovel.android.backend.LoggerService
+import app.valvovel.android.backend.LoggerService.Companion.logDebugToAws
+import app.valvovel.android.backend.LoggerService.Companion.logErrorToAws
 import app.valvovel.android.backend.ValvoVelAPI
 import app.valvovel.android.databinding.ActivityFileFetchBinding
 import app.valvovel.android.room.models.FirebaseReceiptData
@@ -25,8 +26,8 @@ import app.valvovel.android.utils.ioCoroutine
 import app.valvovel.android.utils.mainCoroutine
 import app.valvovel.android.utils.decrypt
 import app.valvovel.android.utils.getRandomString
-import app.valvovel.android.utils.getShopIconsFolder
-import app.valvovel.android.utils.integerZcc
+import app.valvovel.android.utils.shopIconsFolder
+import app.valvovel.android.utils.getIntegerZcc
 import app.valvovel.android.utils.openActivity
 import app.valvovel.android.utils.readableDate
 import app.valvovel.android.utils.setPhoneDetails
@@ -104,7 +105,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
 
         try {
             val data = intent.getStringExtra("DATA")!!
-            var shopZmc = decrypt(data)
+            var shopZmc = data.decrypt()
 
             if(shopZmc.contains(';')) {
                 // DATA may carry a counter after ';'
@@ -113,7 +114,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                 counter = list[1]
             }
 
-            LoggerService.logDebugToAws(this, "QR decrypted: $shopZmc")
+            logDebugToAws("QR decrypted: $shopZmc")
 
             val opts = IO.Options()
             opts.secure = true
@@ -143,7 +144,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                                     "${res["category"]}"
                                 )
 
-                                val iconFile = File(getShopIconsFolder(this@FileFetchActivity), shopZmc)
+                                val iconFile = File(this@FileFetchActivity.shopIconsFolder, shopZmc)
                                 Firebase.storage.getReference("merchant_icons/$shopZmc").getFile(iconFile).addOnCompleteListener {
                                     if(!it.isSuccessful) {
                                         Log.e(TAG, "get merchant_icons/$shopZmc", it.exception)
@@ -252,7 +253,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                         builder.setMessage("Bill fetching did not happen on time, please retry by scanning QR again")
                         builder.setPositiveButton("Retry") { dialog, _ ->
                             dialog.dismiss()
-                            openActivity(this@FileFetchActivity, QRScanActivity::class.java, true)
+                            this@FileFetchActivity.openActivity(QRScanActivity::class.java, true)
                         }
                         alertDialog = builder.show()
                     }
@@ -282,14 +283,14 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
 
             Firebase.crashlytics.log("Failed to connect to scoketio, zcc: ${Firebase.auth.uid}")
 
-            LoggerService.logErrorToAws(this,"Initialise failed: ${e.localizedMessage}")
+            logErrorToAws("Initialise failed: ${e.localizedMessage}")
 
             val builder = AlertDialog.Builder(this, R.style.AlertDialogTheme)
             builder.setCancelable(false)
             builder.setTitle(title)
             builder.setMessage(desc)
             builder.setPositiveButton("Retry") { dialog, _ ->
-                openActivity(this@FileFetchActivity, QRScanActivity::class.java, true)
+                this@FileFetchActivity.openActivity(QRScanActivity::class.java, true)
                 dialog.dismiss()
             }
             alertDialog = builder.show()
@@ -326,7 +327,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                 )
 
             } catch (e: Exception) {
-                LoggerService.logErrorToAws(this,"Downloading receipt failed : ${e.localizedMessage}")
+                logErrorToAws("Downloading receipt failed : ${e.localizedMessage}")
 
 
                 Firebase.crashlytics.log("Failed to receive, Receipt ID: $receiptId, zcc: ${Firebase.auth.uid}")
@@ -338,7 +339,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                         .setMessage("Receipt could not be downloaded, please scan QR code again.")
                         .setPositiveButton("Retry") { dialog, _ ->
                             dialog.dismiss()
-                            openActivity(this@FileFetchActivity, QRScanActivity::class.java, true)
+                            this@FileFetchActivity.openActivity(QRScanActivity::class.java, true)
                         }.show()
                 }
             }
@@ -350,7 +351,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
         ioCoroutine {
             try {
                 val response = CashBacksService.create().getRedeemAmount(
-                    integerZcc,
+                    getIntegerZcc(),
                     fileFetchViewModel.currentShop!!.zmc.toLong()
                 )
 
@@ -386,7 +387,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
 
         runOnUiThread {
 
-            binding.postFetch.fetchDate.text = simpleDate(Date())
+            binding.postFetch.fetchDate.text = Date().simpleDate()
 
             // hide upper ui
             binding.preFetch.visibility = View.GONE
@@ -421,8 +422,8 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
         if (requestCode == CFPaymentService.REQ_CODE && data != null) {
             val bundle = data.extras
 
-            LoggerService.logDebugToAws(this, "Cashfree responded " + bundle?.getString("txStatus"))
-            LoggerService.logDebugToAws(this, "Cashfree responded " + bundle?.getString("txMsg"))
+            logDebugToAws("Cashfree responded " + bundle?.getString("txStatus"))
+            logDebugToAws("Cashfree responded " + bundle?.getString("txMsg"))
 
             bundle?.let {
                 if (it.getString("txStatus") == "SUCCESS")
@@ -434,7 +435,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
     }
 
     private fun onPaymentSuccess(paymentId: String?) {
-        LoggerService.logDebugToAws(this, "Payment success: paymentId: $paymentId")
+        logDebugToAws("Payment success: paymentId: $paymentId")
 
         Log.d(TAG, "onPaymentSuccess: paymentId: $paymentId")
 
@@ -451,8 +452,8 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
             putString("CASHBACK", cashback.toString())
             putString("ZCC", Firebase.auth.uid)
             putString("ZMC", fileFetchViewModel.shopZmc)
-            putString("time", readableDate(Date()))
-            setPhoneDetails(this)
+            putString("time", Date().readableDate())
+            setPhoneDetails()
         })
 
         Log.d(TAG, "onPaymentSuccess: $amount $receiptId $shopName")
@@ -469,7 +470,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
     }
 
     private fun onPaymentError(message: String) {
-        LoggerService.logErrorToAws(this,"Payment failed: ₹${fileFetchViewModel.amount} - $message")
+        logErrorToAws("Payment failed: ₹${fileFetchViewModel.amount} - $message")
 
         Log.d(TAG, "onPaymentError: message: $message")
 
@@ -514,7 +515,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
 
         val payAmount = if(encashed) (amount - cashback) else amount
 
-        LoggerService.logDebugToAws(this,"Payment initiated ₹$amount")
+        logDebugToAws("Payment initiated ₹$amount")
 
 
         defaultCoroutine {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.valvovel.android.adapters.HelpFAQAdapter
 import app.valvovel.android.databinding.ActivityHelpBinding
 import app.valvovel.android.utils.emailSupport
-import app.valvovel.android.utils.getHelpItems
+import app.valvovel.android.utils.helpItems
 import app.valvovel.android.utils.whatsAppSupport
 
 /**
@@ -22,10 +22,10 @@ class HelpActivity : AppCompatActivity() {
         supportActionBar?.title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         helpBinding.emailUs.setOnClickListener {
-            emailSupport(this)
+            emailSupport()
         }
         helpBinding.chatUs.setOnClickListener {
-            whatsAppSupport(this)
+            whatsAppSupport()
         }
         helpBinding.helpGuide.setOnClickListener {
             // The guide screen is opened with an empty "data" extra.
@@ -33,7 +33,7 @@ class HelpActivity : AppCompatActivity() {
         }
         helpBinding.backBtn.setOnClickListener { onBackPressed() }
         //setAdapter
-        val faqs = getHelpItems()
+        val faqs = helpItems
         val adapter = HelpFAQAdapter(this, faqs)
         helpBinding.faqsList.adapter = adapter
     }

@@ -18,7 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
 import app.valvovel.android.backend.CashBacksService
-import app.valvovel.android.backend.LoggerService
+import app.valvovel.android.backend.LoggerService.Companion.logDebugToAws
 import app.valvovel.android.backend.ValvoVelAPI
 import app.valvovel.android.databinding.ActivityMainBinding
 import app.valvovel.android.ui.components.TokenUpdateAction
@@ -67,7 +67,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This only starts NoNetworkActivity. The rest of onCreate still runs and builds this
         // screen underneath it.
-        if (!haveNetworkConnection(this)) openActivity(NoNetworkActivity::class.java)
+        if (!haveNetworkConnection()) openActivity(NoNetworkActivity::class.java)
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
 
@@ -233,11 +233,11 @@ class MainActivity : Hilt_MainActivity() {
      */
     @AfterPermissionGranted(QRScanActivity.RC_CAMERA_PERM)
     private fun goToQRScan() {
-        LoggerService.logDebugToAws(this, "goToQRScan")
+        logDebugToAws("goToQRScan")
         Firebase.analytics.logEvent("GO_TO_QR_SCAN", Bundle().apply {
             // The user's uid is logged under the "ZCC" key.
             putString("ZCC", Firebase.auth.uid)
-            putString("time", readableDate(Date()))
+            putString("time", Date().readableDate())
         })
         ValvoVelAPI.client.build()
         openActivity(QRScanActivity::class.java)
@@ -252,7 +252,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun checkFetchBills() {
-        LoggerService.logDebugToAws(this, "checkFetchBills")
+        logDebugToAws("checkFetchBills")
         Log.d(TAG, "checkFetchBills: ")
         // The ping is a network call, so it runs off the main thread.
         thread(start = true) {

@@ -93,7 +93,7 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
             val uid = Firebase.auth.uid!!
             // The key is the user's uid, a dash, then the formatted current date. It names the
             // storage object and is embedded in the message, so both point to the same upload.
-            val orderKey : String = uid + '-' + toValvoVelDate(Date())
+            val orderKey : String = uid + '-' + Date().toValvoVelDate()
             val reference =
                 Firebase.storage.getReference("user_message_images/$orderKey")
 
@@ -283,7 +283,7 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
     fun makeOrder() {
         Log.d(TAG, "initializeQRScanner: called")
         val perms =  arrayOf(Manifest.permission.CAMERA)
-        if (hasCameraPermission(this@NewOrderActivity)) {
+        if (this@NewOrderActivity.hasCameraPermission()) {
             // A fixed name means each photo overwrites the previous one in the cache; it is
             // uploaded before the next capture can replace it.
             val file = File(cacheDir, "temp_msg_img")

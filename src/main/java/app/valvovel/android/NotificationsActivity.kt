@@ -154,11 +154,8 @@ fun NotificationsList() {
                                 } else {
                                     // Any other action is opened as a URL; a null action falls
                                     // back to the store listing.
-                                    openURL(
-                                        context = context,
-                                        url = (notif?.action
-                                            ?: "https://play.google.com/store/apps/details?id=app.valvovel.android")
-                                    )
+                                    context.openURL(url = (notif?.action
+                                            ?: "https://play.google.com/store/apps/details?id=app.valvovel.android"))
                                 }
 
                             },
@@ -207,11 +204,8 @@ fun NotificationsList() {
                             // This opens the action as a URL directly, without the offers and
                             // cashbacks routing of the card click.
                             IconButton(onClick = {
-                                openURL(
-                                    context = context,
-                                    url = (notif?.action
-                                        ?: "https://play.google.com/store/apps/details?id=app.valvovel.android")
-                                )
+                                context.openURL(url = (notif?.action
+                                        ?: "https://play.google.com/store/apps/details?id=app.valvovel.android"))
                             }, content = ComposableSingletonsNotificationsActivityKt.openArrowIcon)
                         }
                     }

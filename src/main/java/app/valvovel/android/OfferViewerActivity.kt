@@ -46,7 +46,7 @@ class OfferViewerActivity : AppCompatActivity() {
         binding = ActivityOfferViewerBinding.inflate(layoutInflater)
         // Without a network, the no-network screen is opened over this one; the content is still
         // set, and onResume downloads once that screen closes.
-        if (!haveNetworkConnection(this)) {
+        if (!haveNetworkConnection()) {
             openActivity(NoNetworkActivity::class.java)
         }
         setContent {
@@ -95,7 +95,7 @@ class OfferViewerActivity : AppCompatActivity() {
             // to this screen does not refetch. Offline, nothing is downloaded until a resume online.
             if (outputFilePath.exists()) {
                 runOnUiThread { loadFile(outputFilePath) }
-            } else if (haveNetworkConnection(this)) {
+            } else if (haveNetworkConnection()) {
                 Log.d(TAG, "onResume: $outputFilePath $loc")
                 val storage = Firebase.storage
                 val pathReference = storage.getReference(loc)

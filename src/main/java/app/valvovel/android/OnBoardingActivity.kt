@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager
 import app.valvovel.android.adapters.SliderAdapter
 import app.valvovel.android.databinding.ActivityOnBoardingBinding
 import app.valvovel.android.room.AppDatabase
-import app.valvovel.android.utils.getBillsFolder
-import app.valvovel.android.utils.getShopIconsFolder
+import app.valvovel.android.utils.billsFolder
+import app.valvovel.android.utils.shopIconsFolder
 import app.valvovel.android.utils.ioCoroutine
 import app.valvovel.android.utils.makeLinks
 import app.valvovel.android.utils.openActivity
@@ -51,8 +51,8 @@ class OnBoardingActivity : AppCompatActivity() {
             Firebase.auth.signOut()
             ioCoroutine {
                 AppDatabase.getDatabase(applicationContext).clearAllTables()
-                File(getShopIconsFolder(this@OnBoardingActivity).toURI()).deleteRecursively()
-                File(getBillsFolder(this@OnBoardingActivity).toURI()).deleteRecursively()
+                File(this@OnBoardingActivity.shopIconsFolder.toURI()).deleteRecursively()
+                File(this@OnBoardingActivity.billsFolder.toURI()).deleteRecursively()
             }
         }
         requiresReLogin(true)

@@ -8,6 +8,6 @@ import app.valvovel.android.utils.openURL
  */
 class OpenUrlAction(private val context: Context) : (String) -> Unit {
     override fun invoke(url: String) {
-        openURL(context, url)
+        context.openURL(url)
     }
 }

@@ -38,7 +38,7 @@ class ProfileActivity : AppCompatActivity() {
         }
 
         // With no network, init is never called, so the back button is the only active listener.
-        if (!haveNetworkConnection(this)) {
+        if (!haveNetworkConnection()) {
             openActivity(NoNetworkActivity::class.java)
         } else {
             init()
@@ -64,7 +64,7 @@ class ProfileActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         ioCoroutine {
-            if (ping(URL(ValvoVelAPI.serverUrl("https://api.billing-service.example")))) {
+            if (URL(ValvoVelAPI.serverUrl("https://api.billing-service.example")).ping()) {
                 renderUI()
             } else {
                 // The dialog is built on the main thread because this block runs inside
@@ -135,9 +135,9 @@ class ProfileActivity : AppCompatActivity() {
             }
 
             val glideHelper = Glide.with(applicationContext)
-            if (dpFile(this).exists()) {
+            if (dpFile().exists()) {
                 glideHelper
-                    .load(dpFile(this))
+                    .load(dpFile())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(profileBinding.dpImage)
 

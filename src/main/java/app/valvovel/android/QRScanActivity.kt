@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.SurfaceHolder
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.valvovel.android.backend.LoggerService
+import app.valvovel.android.backend.LoggerService.Companion.logDebugToAws
 import app.valvovel.android.databinding.ActivityQrScanBinding
 import app.valvovel.android.utils.fetchFileActivity
 import app.valvovel.android.utils.hasCameraPermission
@@ -53,7 +53,7 @@ class QRScanActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
     fun initializeQRScanner() {
         Log.d(TAG, "initializeQRScanner: called")
         val perms = arrayOf(android.Manifest.permission.CAMERA)
-        if (hasCameraPermission(this)) {
+        if (hasCameraPermission()) {
             initCamera()
         } else {
             EasyPermissions.requestPermissions(
@@ -68,7 +68,7 @@ class QRScanActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
 
     fun initCamera() {
         Log.d(TAG, "initCamera: called")
-        LoggerService.logDebugToAws(this, "QR Scan Started - Camera Initialised")
+        logDebugToAws("QR Scan Started - Camera Initialised")
 
         // The surface is created only after onCreate returns, and by then mCameraSource below has
         // been built. The safe call skips starting the preview if it is still null.
@@ -117,12 +117,12 @@ class QRScanActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
                     // Only the first entry is used when one frame holds several codes.
                     val value = barcodes.valueAt(0).displayValue
                     Log.d(TAG, "receiveDetections: QR Scanned, data = $value")
-                    LoggerService.logDebugToAws(this@QRScanActivity, "QR Scanned - receive detections")
+                    this@QRScanActivity.logDebugToAws("QR Scanned - receive detections")
 
                     // receiveDetections runs on the detector's worker thread, but the next screen
                     // must be started from the main thread.
                     runOnUiThread {
-                        fetchFileActivity(this@QRScanActivity, value)
+                        this@QRScanActivity.fetchFileActivity(value)
                     }
                 }
             }
@@ -161,7 +161,7 @@ class QRScanActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         Log.d(TAG, "onPermissionsGranted: call")
-        restart(this)
+        restart()
 
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.valvovel.android.backend.CashBacksService
 import app.valvovel.android.ui.theme.ValvoVelTheme
-import app.valvovel.android.utils.integerZcc
+import app.valvovel.android.utils.getIntegerZcc
 import app.valvovel.android.utils.ioCoroutine
 import app.valvovel.android.viewmodels.MessagesViewModel
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -97,9 +97,9 @@ class RewardsActivity : Hilt_RewardsActivity() {
      */
     override fun onResume() {
         super.onResume()
-        Log.d(TAG, "onCreate: Your zcc as long : ${integerZcc}")
+        Log.d(TAG, "onCreate: Your zcc as long : ${getIntegerZcc()}")
         ioCoroutine {
-            val response = CashBacksService.create().getAllCashBacks(integerZcc)
+            val response = CashBacksService.create().getAllCashBacks(getIntegerZcc())
 
             // Stays true unless a body with a cash back list was received
             var dataMissing = true
@@ -157,16 +157,16 @@ fun CashBackItem(
     onShowMerchants: (() -> Unit)? = null,
     onShowAlreadyUsed: (() -> Unit)? = null) {
 
-    var date = (normalDate(it.expiryDate.split(' ')[0])
+    var date = (it.expiryDate.split(' ')[0].normalDate()
         ?: Date())
 
     val calendarEnd = Calendar.getInstance()
     calendarEnd.time = date
     calendarEnd.add(Calendar.DATE, 1)
 
-    val isToday = (normalDate(normalDate(Date()))) == date
+    val isToday = (Date().normalDate().normalDate()) == date
     val isExpired = Date().after(calendarEnd.time)
-    val updatedAt = normalDate(it.updatedAt.split(' ')[0])
+    val updatedAt = it.updatedAt.split(' ')[0].normalDate()
     Log.d(TAG, "CashBackItem: $date, $isExpired, $updatedAt ")
     val shape = RoundedCornerShape(12.dp)
     Log.d(TAG, "onCreate: $zmcMap")
@@ -178,8 +178,8 @@ fun CashBackItem(
 
     val tagLabelTextContent =
         if(!it.used && isExpired) "Cashback expired" else if(!it.used && it.claimed) {
-            if(isToday) "Expiring Today" else "Expiry ${superSimpleDate(date)}"
-        } else if( it.used && it.claimed) "Used on ${updatedAt?.let { updated -> superSimpleDate(updated) }}" else "Scratch & Win"
+            if(isToday) "Expiring Today" else "Expiry ${date.superSimpleDate()}"
+        } else if( it.used && it.claimed) "Used on ${updatedAt?.let { updated -> updated.superSimpleDate() }}" else "Scratch & Win"
 
     val tagColor = if(!it.used && isExpired) Color(0xFFE0E0E0)
     else if (!it.used && it.claimed) claimedTagColor

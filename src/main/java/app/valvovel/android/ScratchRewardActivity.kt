@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import app.valvovel.android.backend.CashBacksService
 import app.valvovel.android.ui.components.ScratchCard
 import app.valvovel.android.ui.theme.ValvoVelTheme
-import app.valvovel.android.utils.integerZcc
+import app.valvovel.android.utils.getIntegerZcc
 import app.valvovel.android.utils.ioCoroutine
 import app.valvovel.android.utils.mainCoroutine
 import kotlinx.coroutines.delay
@@ -73,13 +73,13 @@ class ScratchRewardActivity : ComponentActivity() {
                             contentScale = ContentScale.Crop
                         )
                         // The amount is only passed to the card; the claim request below sends
-                        // just integerZcc and id.
+                        // just getIntegerZcc() and id.
                         ScratchCard(amount = amount) {
                             // The request and delay run inside this ioCoroutine block; the toast
                             // and the two finish() calls are handed to mainCoroutine.
                             ioCoroutine {
                                 val response =
-                                    CashBacksService.create().claimCashBack(integerZcc, id)
+                                    CashBacksService.create().claimCashBack(getIntegerZcc(), id)
                                 val body = response.body()
                                 // Any response without a body counts as failure, whatever its
                                 // status code: show a toast and close the screen.

@@ -92,11 +92,7 @@ class SplashActivity : AppCompatActivity() {
             // Order matters. The null check comes first, so the later branches can use currentUser
             // as non-null.
             when {
-                currentUser == null -> openActivity(
-                    this,
-                    OnBoardingActivity::class.java,
-                    true
-                )
+                currentUser == null -> openActivity(OnBoardingActivity::class.java, true)
                 requiresReLogin(true) -> {
                     // Sign-out and table clearing run off the main thread, because Room rejects
                     // database work on the main thread. Navigation then returns to the UI thread.
@@ -104,11 +100,7 @@ class SplashActivity : AppCompatActivity() {
                         Firebase.auth.signOut()
                         AppDatabase.getDatabase(applicationContext).clearAllTables()
                         runOnUiThread{
-                            openActivity(
-                                this,
-                                OnBoardingActivity::class.java,
-                                true
-                            )
+                            openActivity(OnBoardingActivity::class.java, true)
                         }
                     }
                 }
@@ -138,11 +130,7 @@ class SplashActivity : AppCompatActivity() {
                     // Finishing the splash screen keeps Back from returning to it.
                     finish()
                 }
-                else -> openActivity(
-                    this,
-                    MainActivity::class.java,
-                    true
-                )
+                else -> openActivity(MainActivity::class.java, true)
             }
         }, 2500L)
     }

@@ -45,10 +45,10 @@ class UseGuideActivity : AppCompatActivity() {
         }
 
         binding.emailUs.setOnClickListener {
-            emailSupport(this)
+            emailSupport()
         }
         binding.chatUs.setOnClickListener {
-            whatsAppSupport(this)
+            whatsAppSupport()
         }
     }
 

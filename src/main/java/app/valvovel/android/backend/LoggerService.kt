@@ -61,9 +61,5 @@ interface LoggerService {
             }
         }
 
-        // The static form the activities call, handing on to the two extensions above.
-        @JvmName("logDebugToAwsOf") fun logDebugToAws(activity: Activity, string: String) = activity.logDebugToAws(string)
-        @JvmName("logErrorToAwsOf") fun logErrorToAws(activity: Activity, string: String) = activity.logErrorToAws(string)
-
     }
 }

@@ -11,7 +11,7 @@ object DownloadUtils {
 
     @Throws(IOException::class)
     fun downloadPdf(baseActivity: Context, url: String, receiptId: String): File {
-        val output = File(getBillsFolder(baseActivity), "$receiptId.pdf")
+        val output = File(baseActivity.billsFolder, "$receiptId.pdf")
 
         val url = URL(url)
         url.openStream().use { inputStream ->

@@ -45,7 +45,7 @@ import app.valvovel.android.ui.theme.Blue700
 import app.valvovel.android.ui.theme.ChatGreen300
 import app.valvovel.android.ui.theme.Red200
 import app.valvovel.android.ui.theme.ValvoVelTheme
-import app.valvovel.android.utils.integerZcc
+import app.valvovel.android.utils.getIntegerZcc
 import app.valvovel.android.utils.ioCoroutine
 import app.valvovel.android.utils.mainCoroutine
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -189,7 +189,7 @@ class InputPriceBottomSheet : BottomSheetDialogFragment() {
         // Results are written into Compose state, so the redeem UI recomposes once the response
         // arrives. A failed response leaves redeemData null and minAmount at 99.
         ioCoroutine {
-            cashBacksService.getRedeemAmount(integerZcc, shopZmc.toLong()).also { result ->
+            cashBacksService.getRedeemAmount(getIntegerZcc(), shopZmc.toLong()).also { result ->
                 if (result.isSuccessful) {
                     redeemData = result.body()
                     // The server minimum is stored one lower so the strict "amount > minAmount"

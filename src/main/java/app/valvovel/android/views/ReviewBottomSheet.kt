@@ -85,7 +85,7 @@ class ReviewBottomSheet : BottomSheetDialogFragment() {
         binding?.let {
             it.reviewVal.requestFocus()
             it.root.setOnClickListener { _ ->
-                hideSoftKeyboard(requireActivity(), it.reviewVal)
+                requireActivity().hideSoftKeyboard(it.reviewVal)
             }
             it.close.setOnClickListener { dismiss() }
             it.simpleRatingBar.rating = rating

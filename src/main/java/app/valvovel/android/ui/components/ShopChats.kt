@@ -50,7 +50,7 @@ import app.valvovel.android.ui.theme.Gray600
 import app.valvovel.android.ui.theme.LineGray
 import app.valvovel.android.ui.theme.White
 import app.valvovel.android.ui.theme.ValvoVelTheme
-import app.valvovel.android.utils.getShopIconsFolder
+import app.valvovel.android.utils.shopIconsFolder
 import app.valvovel.android.utils.simpleDate
 import coil.compose.rememberImagePainter
 import coil.request.ImageRequest
@@ -70,7 +70,7 @@ fun ShopChatRow(
     // Without a shop this checks a file named "default" inside the shop icons folder, so the
     // custom icon branch is still reachable then.
     val shopIconFile = File(
-        getShopIconsFolder(ctx),
+        ctx.shopIconsFolder,
         shop?.zmc ?: "/default"
     )
 
@@ -168,7 +168,7 @@ fun ShopChatRow(
                 Text(summary, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
             Text(
-                buildAnnotatedString { append(simpleDate(shopChat.message.timestamp)) },
+                buildAnnotatedString { append(shopChat.message.timestamp.simpleDate()) },
                 fontSize = 12.sp,
                 fontStyle = FontStyle.Italic,
                 textAlign = TextAlign.End,

@@ -93,7 +93,7 @@ fun ShopReceiptRow(
                 Text(text = shop?.place ?: "Loading...", fontSize = 12.sp)
             }
             Text(
-                text = simpleDate(shopReceipt.bill.date),
+                text = shopReceipt.bill.date.simpleDate(),
                 fontSize = 12.sp,
                 fontStyle = FontStyle.Italic,
                 modifier = Modifier.padding(horizontal = 4.dp)
