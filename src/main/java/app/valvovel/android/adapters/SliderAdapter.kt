@@ -51,12 +51,12 @@ class SliderAdapter(val context: Context) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         layoutInflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val view = LaySlideBinding.inflate(layoutInflater, container, false)
-        view.imageView.setImageResource(images[position])
-        view.titleTv.text = headings[position]
-        view.contentTv.text = descs[position]
-        container.addView(view.root)
-        return view.root
+        val binding = LaySlideBinding.inflate(layoutInflater, container, false)
+        binding.imageView.setImageResource(images[position])
+        binding.titleTv.text = headings[position]
+        binding.contentTv.text = descs[position]
+        container.addView(binding.root)
+        return binding.root
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

@@ -289,7 +289,7 @@ fun ShopMessagesList(
         itemsIndexed(
             items = messages
         ) { index, _ ->
-            with(ShopMessageItemContent(messages, messages, onShowReceipt, 0, onShopImage)) { Content(index) }
+            with(ShopMessageItemContent(messages, messages, onShowReceipt, onShopImage)) { Content(index) }
         }
 
         // This trailing item leaves 4dp below the last message, 2dp on each vertical side.

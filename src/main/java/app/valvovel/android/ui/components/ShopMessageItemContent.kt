@@ -18,8 +18,7 @@ import java.io.File
 internal class ShopMessageItemContent(
     private val items: List<CustomerMessage>,
     private val messages: List<CustomerMessage>,
-    private val onShowReceipt: ((paymentId: String) -> Unit)?,
-    private val dirty: Int,
+    private val onShowReceipt: ((receiptId: String) -> Unit)?,
     private val onShopImage: ((File) -> Unit)?,
 ) {
     @Composable

@@ -53,11 +53,11 @@ internal val slidePage: @Composable() PagerScope.(Int) -> Unit = { page ->
  * The RowScope receiver lets this fill a button's content slot. Blue700 is also the theme's
  * secondaryVariant.
  */
-internal val youTubeVideoButtonText: @Composable() RowScope.() -> Unit = { ->
+internal val youTubeVideoButtonText: @Composable() RowScope.() -> Unit = {
     Text(text = "YouTube Video", color = Blue700)
 }
 
-internal val skipButtonText: @Composable() RowScope.() -> Unit = { ->
+internal val skipButtonText: @Composable() RowScope.() -> Unit = {
     Text(text = "Skip", color = Blue700)
 }
 
