@@ -46,7 +46,7 @@ class HelpFAQAdapter(private val helpActivity: HelpActivity, private val helpIte
         // The row is chosen by the item's runtime type. A HelpItem of any other subtype is bound
         // with nothing set.
         if (helpItem is HelpSeparator) {
-            holder.binding.listItem.setAsSeperator()
+            holder.binding.listItem.setAsSeparator()
             holder.binding.root.setOnClickListener(null)
         } else if (helpItem is HelpHead) {
             holder.binding.listItem.setHeadLine(helpItem.headLine)

@@ -160,7 +160,7 @@ public class ListRow extends LinearLayout {
         this.titleTextView.setTextColor(getResources().getColor(colorId, getContext().getTheme()));
     }
 
-    public void setAsSeperator(){
+    public void setAsSeparator(){
         this.titleTextView.setVisibility(GONE);
         this.subTitleTextView.setVisibility(GONE);
         this.nextIcon.setVisibility(GONE);

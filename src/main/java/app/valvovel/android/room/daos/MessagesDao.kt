@@ -25,10 +25,10 @@ interface MessagesDao {
      * A repeated messageId (sync fetches the newest stored message again) replaces the stored row.
      */
     @Insert(onConflict = REPLACE)
-    fun insertAll(vararg users: CustomerMessage)
+    fun insertAll(vararg messages: CustomerMessage)
 
     @Delete
-    fun delete(user: CustomerMessage)
+    fun delete(message: CustomerMessage)
 
     @Query("SELECT * FROM zMessagesData WHERE billId = :billId AND isReview = 1")
     fun getBillRatingMessage(billId: String): List<CustomerMessage>

@@ -95,11 +95,11 @@ public final class MessagesDao_Impl implements MessagesDao {
   }
 
   @Override
-  public void insertAll(final CustomerMessage... users) {
+  public void insertAll(final CustomerMessage... messages) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfCustomerMessage.insert(users);
+      __insertionAdapterOfCustomerMessage.insert(messages);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -107,11 +107,11 @@ public final class MessagesDao_Impl implements MessagesDao {
   }
 
   @Override
-  public void delete(final CustomerMessage user) {
+  public void delete(final CustomerMessage message) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfCustomerMessage.handle(user);
+      __deletionAdapterOfCustomerMessage.handle(message);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
