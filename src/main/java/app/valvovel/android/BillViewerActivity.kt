@@ -146,7 +146,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
                         .into(binding.shopChat.shopIcon)
                 }
                 val spanTxt = SpannableStringBuilder()
-                val bStyle = StyleSpan(Typeface.BOLD)
+                val boldStyle = StyleSpan(Typeface.BOLD)
                 spanTxt.append("Your rating: ")
                 val starsStart = spanTxt.length
                 // The rating is truncated, so 4.5 gives four stars. A rating below 1 gives an
@@ -155,7 +155,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
                     spanTxt.append("★")
                 }
                 // Only the stars are bold; the "Your rating: " prefix stays plain.
-                spanTxt.setSpan(bStyle, starsStart, spanTxt.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                spanTxt.setSpan(boldStyle, starsStart, spanTxt.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 binding.shopChat.shopName.text = SpannedString(spanTxt)
 
                 binding.shopChat.shopArea.text = feedback

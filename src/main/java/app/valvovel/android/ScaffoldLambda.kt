@@ -23,15 +23,15 @@ internal class ScaffoldLambda(private val mainActivity: MainActivity): @Composab
 
         // Both are remembered, so the drawer state and scope survive recomposition; the scope is
         // cancelled when this leaves composition.
-        val scopeState = rememberScaffoldState()
+        val scaffoldState = rememberScaffoldState()
         val scope = rememberCoroutineScope()
 
 
       Scaffold(
-          scaffoldState = scopeState,
+          scaffoldState = scaffoldState,
 
           drawerContent = {
-              with(DrawerContent(scope, scopeState)) { Content() }
+              with(DrawerContent(scope, scaffoldState)) { Content() }
           }
           ,
           content = {
