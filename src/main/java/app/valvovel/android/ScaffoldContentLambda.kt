@@ -29,7 +29,7 @@ internal class ScaffoldContentLambda(
     private val shopBills: State<List<ShopReceipt>>,
     private val shopChats: State<List<CustomerChat>>,
     private val scope: CoroutineScope
-    ) : @Composable() (PaddingValues) -> Unit {
+    ) : @Composable (PaddingValues) -> Unit {
 
     @Composable
     override fun invoke(it: PaddingValues) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 
 import app.valvovel.android.room.models.CustomerChat
 
-internal class ScaffoldLambda(private val mainActivity: MainActivity): @Composable() () -> Unit {
+internal class ScaffoldLambda(private val mainActivity: MainActivity): @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

@@ -38,7 +38,7 @@ import com.google.accompanist.pager.rememberPagerState
  * show their own slides. Any page other than 0, 1 or 2 renders nothing.
  */
 @ExperimentalPagerApi
-internal val slidePage: @Composable() PagerScope.(Int) -> Unit = { page ->
+internal val slidePage: @Composable PagerScope.(Int) -> Unit = { page ->
     when(page) {
         0->
             Slidable("Finish your shopping, Do Not take paper receipt\nOpen ValvoVel Mobile App", painterResource(id = R.drawable.ic_w_slide1))
@@ -53,11 +53,11 @@ internal val slidePage: @Composable() PagerScope.(Int) -> Unit = { page ->
  * The RowScope receiver lets this fill a button's content slot. Blue700 is also the theme's
  * secondaryVariant.
  */
-internal val youTubeVideoButtonText: @Composable() RowScope.() -> Unit = {
+internal val youTubeVideoButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "YouTube Video", color = Blue700)
 }
 
-internal val skipButtonText: @Composable() RowScope.() -> Unit = {
+internal val skipButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "Skip", color = Blue700)
 }
 
