@@ -81,7 +81,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
 
             // The bill file is first tried under the bare receipt code. The fallback to code +
             // ".pdf" comes later, on the UI thread.
-            billFile = File(this@BillViewerActivity.billsFolder, shopReceipt.bill.zrc)
+            billFile = File(billsFolder, shopReceipt.bill.zrc)
             runOnUiThread { loadData() }
 
             val isReviewed = billsViewModel.isReviewed(shopReceipt.bill.zrc)
@@ -100,7 +100,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
             runOnUiThread {
                 if (!billFile!!.exists()) {
                     billFile = File(
-                        this@BillViewerActivity.billsFolder,
+                        billsFolder,
                         shopReceipt.bill.zrc + ".pdf"
                     )
                 }
@@ -134,7 +134,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
             val feedback = ratingList[2]
             mainCoroutine {
                 val imgFile = File(
-                    this@BillViewerActivity.shopIconsFolder,
+                    shopIconsFolder,
                     shopReceipt.shop!!.zmc
                 )
                 Log.d(TAG, "setupRating: $imgFile ${shopReceipt.shop.iconLocalURL}")
@@ -213,7 +213,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
             } else {
                 Log.d(TAG, "onResume: file doesn't exist $billFile")
                 if (!haveNetworkConnection()) {
-                    this@BillViewerActivity.openActivity(NoNetworkActivity::class.java)
+                    openActivity(NoNetworkActivity::class.java)
                     return
                 }
                 ioCoroutine {
@@ -225,7 +225,7 @@ class BillViewerActivity : Hilt_BillViewerActivity(), ReviewBottomSheet.ReviewLi
                         // code + ".pdf" fallback from onCreate. Later visits then find the file
                         // locally.
                         val fileName = data.id + ".pdf"
-                        val tempFile = File(this@BillViewerActivity.billsFolder, fileName)
+                        val tempFile = File(billsFolder, fileName)
                         val fileStorePath = "${data["path"]}"
                         Log.d(TAG, "onResume: $tempFile $fileStorePath")
                         val res =

@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsNotificationsActivityKt {
   /**
-   * backIcon, topBarBackIcon and navigationBackIcon draw the same back arrow but are separate instances, so none of them is
-   * equal to another.
+   * backIcon, topBarBackIcon and navigationBackIcon draw the same back arrow but are separate
+   * instances, so none of them is equal to another.
    */
   internal val backIcon: @Composable () -> Unit = {
     Icon(

@@ -23,10 +23,10 @@ class ContactUsActivity : AppCompatActivity() {
         }
         with(contactUsBinding) {
             writeEmail.setOnClickListener {
-                this@ContactUsActivity.emailSupport()
+                emailSupport()
             }
             writeChat.setOnClickListener {
-                this@ContactUsActivity.whatsAppSupport()
+                whatsAppSupport()
             }
             rateUs.setOnClickListener {
                 // This app's own package id selects its store listing.

@@ -66,10 +66,10 @@ class FAQActivity : AppCompatActivity() {
             }, 50)
         }
         emailUs.setOnClickListener {
-            this@FAQActivity.emailSupport()
+            emailSupport()
         }
         chatUs.setOnClickListener {
-            this@FAQActivity.whatsAppSupport()
+            whatsAppSupport()
         }
         backBtn.setOnClickListener { onBackPressed() }
     }

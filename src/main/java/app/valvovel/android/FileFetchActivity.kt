@@ -144,7 +144,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                                     "${res["category"]}"
                                 )
 
-                                val iconFile = File(this@FileFetchActivity.shopIconsFolder, shopZmc)
+                                val iconFile = File(shopIconsFolder, shopZmc)
                                 Firebase.storage.getReference("merchant_icons/$shopZmc").getFile(iconFile).addOnCompleteListener {
                                     if(!it.isSuccessful) {
                                         Log.e(TAG, "get merchant_icons/$shopZmc", it.exception)
@@ -253,7 +253,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                         builder.setMessage("Bill fetching did not happen on time, please retry by scanning QR again")
                         builder.setPositiveButton("Retry") { dialog, _ ->
                             dialog.dismiss()
-                            this@FileFetchActivity.openActivity(QRScanActivity::class.java, true)
+                            openActivity(QRScanActivity::class.java, true)
                         }
                         alertDialog = builder.show()
                     }
@@ -290,7 +290,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
             builder.setTitle(title)
             builder.setMessage(desc)
             builder.setPositiveButton("Retry") { dialog, _ ->
-                this@FileFetchActivity.openActivity(QRScanActivity::class.java, true)
+                openActivity(QRScanActivity::class.java, true)
                 dialog.dismiss()
             }
             alertDialog = builder.show()
@@ -339,7 +339,7 @@ class FileFetchActivity : Hilt_FileFetchActivity(), InputPriceBottomSheet.InputP
                         .setMessage("Receipt could not be downloaded, please scan QR code again.")
                         .setPositiveButton("Retry") { dialog, _ ->
                             dialog.dismiss()
-                            this@FileFetchActivity.openActivity(QRScanActivity::class.java, true)
+                            openActivity(QRScanActivity::class.java, true)
                         }.show()
                 }
             }

@@ -283,7 +283,7 @@ class NewOrderActivity : Hilt_NewOrderActivity(), EasyPermissions.PermissionCall
     fun makeOrder() {
         Log.d(TAG, "initializeQRScanner: called")
         val perms =  arrayOf(Manifest.permission.CAMERA)
-        if (this@NewOrderActivity.hasCameraPermission()) {
+        if (hasCameraPermission()) {
             // A fixed name means each photo overwrites the previous one in the cache; it is
             // uploaded before the next capture can replace it.
             val file = File(cacheDir, "temp_msg_img")

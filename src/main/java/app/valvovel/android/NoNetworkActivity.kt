@@ -37,7 +37,7 @@ class NoNetworkActivity : AppCompatActivity() {
                     // onAvailable alone doesn't close the screen. The activity finishes only when
                     // haveNetworkConnection also reports a connection, otherwise it stays up. The
                     // callback is unregistered as the screen closes.
-                    if (this@NoNetworkActivity.haveNetworkConnection()) {
+                    if (haveNetworkConnection()) {
                         connectivityManager.unregisterNetworkCallback(this)
                         finish()
                     }

@@ -51,8 +51,8 @@ class OnBoardingActivity : AppCompatActivity() {
             Firebase.auth.signOut()
             ioCoroutine {
                 AppDatabase.getDatabase(applicationContext).clearAllTables()
-                File(this@OnBoardingActivity.shopIconsFolder.toURI()).deleteRecursively()
-                File(this@OnBoardingActivity.billsFolder.toURI()).deleteRecursively()
+                File(shopIconsFolder.toURI()).deleteRecursively()
+                File(billsFolder.toURI()).deleteRecursively()
             }
         }
         requiresReLogin(true)

@@ -117,12 +117,12 @@ class QRScanActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks 
                     // Only the first entry is used when one frame holds several codes.
                     val value = barcodes.valueAt(0).displayValue
                     Log.d(TAG, "receiveDetections: QR Scanned, data = $value")
-                    this@QRScanActivity.logDebugToAws("QR Scanned - receive detections")
+                    logDebugToAws("QR Scanned - receive detections")
 
                     // receiveDetections runs on the detector's worker thread, but the next screen
                     // must be started from the main thread.
                     runOnUiThread {
-                        this@QRScanActivity.fetchFileActivity(value)
+                        fetchFileActivity(value)
                     }
                 }
             }

@@ -164,7 +164,7 @@ fun CashBackItem(
     calendarEnd.time = date
     calendarEnd.add(Calendar.DATE, 1)
 
-    val isToday = (Date().normalDate().normalDate()) == date
+    val isToday = Date().normalDate().normalDate() == date
     val isExpired = Date().after(calendarEnd.time)
     val updatedAt = it.updatedAt.split(' ')[0].normalDate()
     Log.d(TAG, "CashBackItem: $date, $isExpired, $updatedAt ")
@@ -179,7 +179,7 @@ fun CashBackItem(
     val tagLabelTextContent =
         if(!it.used && isExpired) "Cashback expired" else if(!it.used && it.claimed) {
             if(isToday) "Expiring Today" else "Expiry ${date.superSimpleDate()}"
-        } else if( it.used && it.claimed) "Used on ${updatedAt?.let { updated -> updated.superSimpleDate() }}" else "Scratch & Win"
+        } else if( it.used && it.claimed) "Used on ${updatedAt?.superSimpleDate()}" else "Scratch & Win"
 
     val tagColor = if(!it.used && isExpired) Color(0xFFE0E0E0)
     else if (!it.used && it.claimed) claimedTagColor

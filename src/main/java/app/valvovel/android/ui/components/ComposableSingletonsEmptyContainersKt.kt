@@ -57,8 +57,8 @@ object ComposableSingletonsEmptyContainersKt {
   }
 
   /**
-   * This has the same content as emptyReceiptsRow but no receiver, for slots that take plain composable
-   * content.
+   * This has the same content as emptyReceiptsRow but no receiver, for slots that take plain
+   * composable content.
    */
   internal val emptyReceipts: @Composable () -> Unit = {
     EmptyReceipts()
